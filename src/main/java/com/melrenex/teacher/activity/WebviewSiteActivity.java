@@ -1,0 +1,73 @@
+package com.melrenex.teacher.activity;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import com.melrenex.teacher.R;
+import com.melrenex.teacher.utils.IntentActivityUtil;
+import com.melrenex.teacher.widget.CommonTitleLayout;
+
+public class WebviewSiteActivity extends BaseActivity {
+	@BindView(R.id.layout_title)
+	CommonTitleLayout layoutTitle;
+	@BindView(R.id.webview_content)
+	WebView webviewContent;
+
+	private String title;
+	private String url;
+	
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_website;
+	}
+
+	@Override
+	public void initViews() {
+		title = getIntent().getStringExtra(IntentActivityUtil.STRING_PARAM);
+		url = getIntent().getStringExtra(IntentActivityUtil.STRING_PARAM2);
+		
+		layoutTitle.setTitle(title);
+	
+        WebSettings webSettings = webviewContent.getSettings();
+
+        webSettings.setJavaScriptEnabled(true);
+
+		webSettings.setAllowFileAccess(true);
+
+		webSettings.setDomStorageEnabled(true);
+
+		webviewContent.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				view.loadUrl(url);
+
+				return true;
+			}
+		});
+
+		webviewContent.loadUrl(url);
+		
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (webviewContent.canGoBack()) {
+			webviewContent.goBack();
+		} else {
+			super.onBackPressed();
+		}
+	}
+
+	@Override
+	public void onBackIconPress() {
+		if (webviewContent.canGoBack()) {
+			webviewContent.goBack();
+		} else {
+			super.onBackIconPress();
+		}
+	}
+
+}

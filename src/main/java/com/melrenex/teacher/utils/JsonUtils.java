@@ -1,0 +1,114 @@
+package com.melrenex.teacher.utils;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.melrenex.teacher.MainApplication;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import org.json.JSONObject;
+
+/**
+ * Json数据工具类
+ * 
+ */
+public class JsonUtils
+{
+	/**
+	 * 通过gson解析对象转换为Json
+	 * 
+	 * @param obj
+	 * @return
+	 */
+	public static String getJsonString(Object obj)
+	{
+		// Serialization uses the app-wide Gson from MainApplication, so its settings apply to
+		// every caller.
+		String strJson = MainApplication.getGson().toJson(obj).toString();
+		return strJson;
+	}
+
+	public static String getStrFromAssets(String fileName)
+	{
+		try
+		{
+			InputStreamReader inputReader = new InputStreamReader(
+					MainApplication.getInstance().getResources().getAssets()
+							.open(fileName));
+			BufferedReader bufReader = new BufferedReader(inputReader);
+			String line = "";
+			StringBuilder Result = new StringBuilder();
+			// Lines are joined without separators, so newlines vanish. That is harmless for JSON
+			// but not for text that depends on line breaks.
+			while ((line = bufReader.readLine()) != null)
+				Result.append(line);
+
+			return Result.toString();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		// Any failure, including a missing asset, returns null, so callers must check for it.
+		return null;
+	}
+	
+	public static JsonElement getElementFromAssets(String fileName)
+	{
+		try
+		{
+			InputStream stream = MainApplication.getInstance().getResources().getAssets().open(fileName);
+			new GsonBuilder().create();
+			JsonParser jsonParse = new JsonParser();
+			JsonElement jsonElem = jsonParse.parse(new InputStreamReader( stream ) );
+			return jsonElem;
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public static JSONObject getJsonFromAssets(String fileName)
+	{
+		try
+		{
+			// If the asset read fails, null reaches the JSONObject constructor. That throws and
+			// lands in the catch, so the result is null too.
+			JSONObject eventJson = new JSONObject(getStrFromAssets(fileName));
+			return eventJson;
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public static String getStrFromFile(String fileName)
+	{
+		try
+		{
+			InputStreamReader inputReader = new InputStreamReader(
+					new FileInputStream(new File(fileName)));
+			BufferedReader bufReader = new BufferedReader(inputReader);
+			String line = "";
+			StringBuilder Result = new StringBuilder();
+			while ((line = bufReader.readLine()) != null)
+				Result.append(line);
+
+			return Result.toString();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return null;
+	}
+}

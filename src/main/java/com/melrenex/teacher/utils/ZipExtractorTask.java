@@ -1,0 +1,60 @@
+package com.melrenex.teacher.utils;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.util.Log;
+
+import java.io.File;
+
+public class ZipExtractorTask extends AsyncTask<Void, Integer, Integer> {
+    private final String TAG = "ZipExtractorTask";
+
+    private Handler mHandler;
+    private String outDir;
+    private String fileAbsolute;
+
+    public ZipExtractorTask(String coursePath, Handler handler) {
+        mHandler = handler;
+        fileAbsolute = CourseUtil.FILE_COURSEZIP_PATH;
+        outDir = coursePath;
+
+        // The output folder is created up front; a failure is only logged and the unzip still
+        // runs.
+        File mOutput = new File(coursePath);
+        if (!mOutput.exists()) {
+            if (!mOutput.mkdirs()) {
+                Log.e(TAG, "Failed to make directories:"
+                        + mOutput.getAbsolutePath());
+            }
+        }
+    }
+
+    @Override
+    protected Integer doInBackground(Void... params) {
+        CommonUtil.trackLogDebug("UNZIP START");
+        boolean flag = UnzipUtils.unZip(fileAbsolute, outDir);
+        if (flag)
+            return 1;
+
+        return 0;
+    }
+
+    @Override
+    protected void onPostExecute(Integer result) {
+        // Only on success is the course version stored under the connected AP name and the zip
+        // deleted; after a failure the zip is kept.
+        if (result == 1) {
+            SPUtil.getInstance().setValue(CourseUtil.getConnectedAPName(), CommonData.BOX_COURSE_VERSION);
+
+            File zipFile = new File(fileAbsolute);
+            zipFile.delete();
+        }
+
+        // The handler receives what = 1 on success or 0 on failure, 100 ms later.
+        mHandler.sendEmptyMessageDelayed(result, 100);
+        CommonUtil.trackLogDebug("UNZIP END");
+
+        if (isCancelled()) {
+        }
+    }
+}
