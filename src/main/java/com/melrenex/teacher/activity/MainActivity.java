@@ -71,6 +71,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     @BindView(R.id.tv_title)TextView tvTitle;
     @BindView(R.id.img_menu)ImageView imgMenu;
     @BindView(R.id.img_scan)ImageView imgScan;
+    @BindView(R.id.img_msg)ImageView imgMsg;
     @BindView(R.id.mainpagerecvp)ViewPager mainpagerecvp;
     @BindView(R.id.mainpagevpindicator)CirclePageIndicatorView mainpagevpindicator;
 

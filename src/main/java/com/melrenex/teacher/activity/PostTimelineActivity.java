@@ -253,7 +253,7 @@ public class PostTimelineActivity extends JFBaseActivity implements DlgActionLis
                         // first.
                         Glide.with(mContext)
                                 .load(uri)
-                                .centerCrop_2()
+                                .centerCrop()
                                 .thumbnail(0.1f)
                                 .into((ImageView) holder.getView(R.id.iv_photo));
                     }

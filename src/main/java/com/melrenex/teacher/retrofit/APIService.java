@@ -90,6 +90,11 @@ public interface APIService {
 	@FormUrlEncoded
 	@POST("Tclass/joinclass")
 	Call<RspData> joinClass(@FieldMap Map<String, Object> params);
+
+	/**退出班级*/
+	@FormUrlEncoded
+	@POST("Tclass/quitclass")
+	Call<RspData> quitClass(@FieldMap Map<String, Object> params);
 	
 	/**班级图片上传到班级时光轴*/
 	@FormUrlEncoded

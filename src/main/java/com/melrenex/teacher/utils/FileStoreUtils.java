@@ -26,7 +26,6 @@ public class FileStoreUtils {
     * @return void
     **/
     public static void init() {
-        // mkdir() creates one level only, so DATA is made only if LEBAO/TEACHER already exists.
         checkFolderExistOrCreate (BASE_APP_USER_PATH);
     }
 
@@ -34,7 +33,7 @@ public class FileStoreUtils {
         File file = new File(filePath);
         if (file.exists()) {
         } else {
-            file.mkdir(); //建立文件夹
+            file.mkdirs(); //建立文件夹
         }
     }
 

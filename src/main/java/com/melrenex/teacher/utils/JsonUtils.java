@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -25,6 +26,11 @@ public class JsonUtils
 	 * @param obj
 	 * @return
 	 */
+	public static String getString(String key, JSONObject json) throws JSONException
+	{
+		return json.getString(key);
+	}
+
 	public static String getJsonString(Object obj)
 	{
 		// Serialization uses the app-wide Gson from MainApplication, so its settings apply to

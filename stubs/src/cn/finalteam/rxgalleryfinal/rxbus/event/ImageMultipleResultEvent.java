@@ -1,0 +1,20 @@
+/*
+ * Replacement for RxGalleryFinal's result event (see RxGalleryFinal): the picked pictures.
+ */
+package cn.finalteam.rxgalleryfinal.rxbus.event;
+
+import cn.finalteam.rxgalleryfinal.bean.MediaBean;
+
+import java.util.List;
+
+public class ImageMultipleResultEvent {
+    private final List<MediaBean> result;
+
+    public ImageMultipleResultEvent(List<MediaBean> result) {
+        this.result = result;
+    }
+
+    public List<MediaBean> getResult() {
+        return result;
+    }
+}
