@@ -10,7 +10,7 @@ for f in "$target"/aar-files/*.aar; do
   d="$target/aar/$(basename "$f" .aar)"
   if [ ! -d "$d" ]; then mkdir -p "$d" && (cd "$d" && unzip -qo "$f"); fi
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && (cd "$target/classes" && unzip -qo "$j" -x 'META-INF/*')
+    [ -f "$j" ] && (cd "$target/classes" && unzip -qo "$j")
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then

@@ -1,0 +1,148 @@
+package com.melrenex.teacher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Runs the app in Robolectric as Android would: the launcher activity from the manifest, then each
+ * activity the app starts, with the one in front resumed and finished ones destroyed. Time runs on
+ * while the screens settle, so delayed messages and network replies arrive.
+ */
+public class AppDevice {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Activity> reached = new ArrayList<>();
+    private final Consumer<Activity> onScreen;
+
+    private AppDevice(Consumer<Activity> onScreen) {
+        this.onScreen = onScreen;
+    }
+
+    /** Starts the app the way the launcher does. */
+    public static AppDevice launch() {
+        return launch(activity -> { });
+    }
+
+    /** Starts the app and hands each screen it reaches to onScreen as soon as it shows. */
+    public static AppDevice launch(Consumer<Activity> onScreen) {
+        AppDevice device = new AppDevice(onScreen);
+        device.start(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        device.settle();
+        return device;
+    }
+
+    private void start(Intent intent) {
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            stack.add(controller);
+            reached.add(controller.get());
+            onScreen.accept(controller.get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the app run until nothing new happens for three seconds of its time. */
+    public AppDevice settle() {
+        int quiet = 0;
+        while (quiet < 30) {
+            quiet++;
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                quiet = 0;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> controller = stack.get(i);
+                if (controller.get().isFinishing()) {
+                    boolean front = i == stack.size() - 1;
+                    if (front) controller.pause().stop();
+                    controller.destroy();
+                    stack.remove(i);
+                    if (front && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                    quiet = 0;
+                }
+            }
+        }
+        return this;
+    }
+
+    /** The activity in front, or null once all have finished. */
+    public Activity front() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Every activity started so far, in order. */
+    public List<Activity> reached() {
+        return reached;
+    }
+
+    public AppDevice tap(int viewId) {
+        View view = front().findViewById(viewId);
+        if (!view.performClick()) throw new IllegalStateException("Nothing handles a tap on " + view);
+        return settle();
+    }
+
+    public AppDevice type(int viewId, String text) {
+        ((TextView) front().findViewById(viewId)).setText(text);
+        return settle();
+    }
+
+    /** The texts shown on the screen in front. */
+    public List<String> texts() {
+        return texts(front());
+    }
+
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+
+    /** Draws the screen in front into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

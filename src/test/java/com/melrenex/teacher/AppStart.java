@@ -1,0 +1,39 @@
+package com.melrenex.teacher;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The app's start (README): a first start, whose guide is skipped as a user would, then a later
+ * start of the same install. Each screen reached is printed with its texts and drawn to
+ * target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private int screens;
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("== first start");
+        AppDevice.launch(this::show).tap(R.id.img_pass);
+        System.out.println("== later start");
+        AppDevice.launch(this::show);
+    }
+
+    private void show(Activity activity) {
+        try {
+            File png = new File("target/screens/" + (++screens) + "-" + activity.getClass().getSimpleName() + ".png");
+            AppDevice.screenshot(activity, png);
+            System.out.println("screen: " + activity.getClass().getSimpleName() + " " + AppDevice.texts(activity) + " -> " + png);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
