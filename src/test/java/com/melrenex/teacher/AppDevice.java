@@ -107,6 +107,7 @@ public class AppDevice {
 
     public AppDevice tap(int viewId) {
         View view = front().findViewById(viewId);
+        if (!view.isShown() || !view.isEnabled()) throw new IllegalStateException("Cannot tap " + view);
         if (!view.performClick()) throw new IllegalStateException("Nothing handles a tap on " + view);
         return settle();
     }

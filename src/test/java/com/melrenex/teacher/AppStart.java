@@ -7,11 +7,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import apiserver.ApiServer;
+
 import java.io.File;
 
 /**
- * The app's start (README): a first start, whose guide is skipped as a user would, then a later
- * start of the same install. Each screen reached is printed with its texts and drawn to
+ * The app's start (README): the API replacement on 127.0.0.1, then a first start of the app, whose
+ * guide is skipped as a user would, then a later start of the same install. Each screen reached is printed with its texts and drawn to
  * target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,10 +23,14 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        ApiServer api = new ApiServer(Integer.parseInt(System.getProperty("api.port", "8080"))).start();
+        System.setProperty("teacher.api.url", api.url());
+        System.out.println("== API replacement on " + api.url());
         System.out.println("== first start");
         AppDevice.launch(this::show).tap(R.id.img_pass);
         System.out.println("== later start");
         AppDevice.launch(this::show);
+        api.stop();
     }
 
     private void show(Activity activity) {
