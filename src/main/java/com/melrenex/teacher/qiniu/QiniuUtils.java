@@ -5,7 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.melrenex.teacher.utils.JsonUtils;
+import com.melrenex.teacher.MainApplication;
+import com.melrenex.teacher.R;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
@@ -35,6 +39,19 @@ public class QiniuUtils {
 		return new QiniuUtils(context);
 	}
 	
+	/**
+	 * The SDK's own upload hosts, unless the setting qiniu_upload_host (or the system property
+	 * teacher.upload.host) names another.
+	 */
+	private static Configuration uploadConfig() {
+		Configuration.Builder builder = new Configuration.Builder();
+		String host = System.getProperty("teacher.upload.host", MainApplication.getInstance().getString(R.string.qiniu_upload_host));
+		if (!host.isEmpty()) {
+			builder.zone(new FixedZone(new String[]{host})).useHttps(false);
+		}
+		return builder.build();
+	}
+
 	public void queue(final File file, final UploadListener callback, final String token) {
         // Posting to the main looper makes the executor see every submission on the main thread,
         // whatever thread called queue.
@@ -56,7 +73,7 @@ public class QiniuUtils {
 			super();
 			// Each worker builds its own UploadManager with default settings, unlike
 			// QiniuUploadUtil's shared chunked one.
-			uploadManager = new UploadManager();
+			uploadManager = new UploadManager(uploadConfig());
 			this.file = file;
 			this.token = token;
 			this.callback = l;
