@@ -25,7 +25,7 @@ public class AppStart {
     public void start() throws Exception {
         ApiServer api = new ApiServer(Integer.parseInt(System.getProperty("api.port", "8080"))).start();
         System.setProperty("teacher.api.url", api.url());
-        System.setProperty("teacher.upload.host", "127.0.0.1:" + api.url().replaceAll("\\D+$", "").replaceAll(".*:", ""));
+        System.setProperty("teacher.upload.host", new java.net.URL(api.url()).getAuthority());
         System.out.println("== API replacement on " + api.url());
         System.out.println("== first start");
         AppDevice.launch(this::show).tap(R.id.img_pass);

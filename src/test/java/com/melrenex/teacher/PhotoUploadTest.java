@@ -35,7 +35,7 @@ public class PhotoUploadTest {
     public void startServer() throws Exception {
         api = new ApiServer(0).start();
         System.setProperty("teacher.api.url", api.url());
-        System.setProperty("teacher.upload.host", api.url().substring("http://".length(), api.url().length() - 1));
+        System.setProperty("teacher.upload.host", new URL(api.url()).getAuthority());
     }
 
     @After
