@@ -261,10 +261,11 @@ final class d implements Runnable {
     }
 }
 
-final class e implements Runnable {
+/** Sends one report; c logs a failure. */
+class e implements Runnable {
     private final ak request;
 
-    e(c client, ab request) {
+    e(c client, ak request) {
         this.request = request;
     }
 
@@ -273,27 +274,15 @@ final class e implements Runnable {
     }
 }
 
-final class g implements Runnable {
-    private final ak request;
-
+final class g extends e {
     g(c client, z request) {
-        this.request = request;
-    }
-
-    public void run() {
-        c.b(request);
+        super(client, request);
     }
 }
 
-final class h implements Runnable {
-    private final ak request;
-
+final class h extends e {
     h(c client, ar request) {
-        this.request = request;
-    }
-
-    public void run() {
-        c.b(request);
+        super(client, request);
     }
 }
 
