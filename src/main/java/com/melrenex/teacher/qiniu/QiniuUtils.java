@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.melrenex.teacher.utils.JsonUtils;
 import com.melrenex.teacher.MainApplication;
 import com.melrenex.teacher.R;
+import com.melrenex.teacher.utils.JsonUtils;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -71,8 +71,8 @@ public class QiniuUtils {
 		
 		public UploadWorker(File file, String token, UploadListener l) {
 			super();
-			// Each worker builds its own UploadManager with default settings, unlike
-			// QiniuUploadUtil's shared chunked one.
+			// Each worker builds its own UploadManager with form uploads to the configured host,
+			// unlike QiniuUploadUtil's shared chunked one.
 			uploadManager = new UploadManager(uploadConfig());
 			this.file = file;
 			this.token = token;

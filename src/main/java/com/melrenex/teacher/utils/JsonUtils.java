@@ -20,17 +20,17 @@ import org.json.JSONObject;
  */
 public class JsonUtils
 {
+	public static String getString(String key, JSONObject json) throws JSONException
+	{
+		return json.getString(key);
+	}
+
 	/**
 	 * 通过gson解析对象转换为Json
 	 * 
 	 * @param obj
 	 * @return
 	 */
-	public static String getString(String key, JSONObject json) throws JSONException
-	{
-		return json.getString(key);
-	}
-
 	public static String getJsonString(Object obj)
 	{
 		// Serialization uses the app-wide Gson from MainApplication, so its settings apply to
