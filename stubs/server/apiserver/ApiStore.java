@@ -124,6 +124,8 @@ public class ApiStore {
     /** Newest app version and whether it must be installed (settings of this server). */
     String latestVersion = "1.0.0";
     boolean forceUpdate = false;
+    /** Largest avatar the server takes, in bytes. */
+    public int avatarLimit = 2 << 20;
     String baseUrl = "http://127.0.0.1:8080/";
     final String uploadSecret = UUID.randomUUID().toString();
     final String uploadAccessKey = "teacher-local";
@@ -235,6 +237,7 @@ public class ApiStore {
     }
 
     synchronized Reply uploadAvatar(byte[] picture) {
+        if (picture.length > avatarLimit) return fail(400, "The picture is too large");
         String path = "avatar/" + UUID.randomUUID() + ".jpg";
         files.put(path, picture);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -242,7 +245,7 @@ public class ApiStore {
         return ok(data);
     }
 
-    synchronized byte[] file(String path) {
+    public synchronized byte[] file(String path) {
         return files.get(path);
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +30,11 @@ import java.util.function.Consumer;
  */
 public class AppDevice {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Request code each activity on the stack was started with, -1 for none. */
+    private final List<Integer> requestCodes = new ArrayList<>();
+    /** Intents for apps other than this one (camera, gallery, cropper, dialer), in order. */
+    public final List<Intent> outside = new ArrayList<>();
+    private final List<Integer> outsideCodes = new ArrayList<>();
     private final List<Activity> reached = new ArrayList<>();
     private final Consumer<Activity> onScreen;
 
@@ -45,18 +51,24 @@ public class AppDevice {
     public static AppDevice launch(Consumer<Activity> onScreen) {
         AppDevice device = new AppDevice(onScreen);
         device.start(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         device.settle();
         return device;
     }
 
-    private void start(Intent intent) {
+    private void start(Intent intent, int requestCode) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            outside.add(intent);
+            outsideCodes.add(requestCode);
+            return;
+        }
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);
+            requestCodes.add(requestCode);
             reached.add(controller.get());
             onScreen.accept(controller.get());
         } catch (ClassNotFoundException e) {
@@ -75,9 +87,11 @@ public class AppDevice {
                 throw new IllegalStateException(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (front() != null) frame(front().getWindow().getDecorView());
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                start(next);
+                ShadowActivity.IntentForResult forResult = front() == null ? null : shadowOf(front()).getNextStartedActivityForResult();
+                start(next, forResult != null && forResult.intent == next ? forResult.requestCode : -1);
                 quiet = 0;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -87,12 +101,29 @@ public class AppDevice {
                     if (front) controller.pause().stop();
                     controller.destroy();
                     stack.remove(i);
+                    int requestCode = requestCodes.remove(i);
+                    if (requestCode >= 0 && i > 0) shadowOf(stack.get(i - 1).get()).callOnActivityResult(requestCode,
+                            shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
                     if (front && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                     quiet = 0;
                 }
             }
         }
         return this;
+    }
+
+    /** Answers the latest request to another app with OK and the given data, as that app would. */
+    public AppDevice answer(Intent data) {
+        int last = outside.size() - 1;
+        shadowOf(front()).callOnActivityResult(outsideCodes.get(last), Activity.RESULT_OK, data);
+        return settle();
+    }
+
+    /** Moves scrolling and sliding views on by a frame, as drawing would (the drawer, pagers). */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) frame(((ViewGroup) view).getChildAt(i));
     }
 
     /** The activity in front, or null once all have finished. */
@@ -108,7 +139,7 @@ public class AppDevice {
     public AppDevice tap(int viewId) {
         View view = front().findViewById(viewId);
         if (!view.isShown() || !view.isEnabled()) throw new IllegalStateException("Cannot tap " + view);
-        if (!view.performClick()) throw new IllegalStateException("Nothing handles a tap on " + view);
+        if (!view.performClick() && !(view instanceof android.widget.CompoundButton)) throw new IllegalStateException("Nothing handles a tap on " + view);
         return settle();
     }
 

@@ -22,7 +22,7 @@ import java.io.File;
 
 /**
  * Bottom menu for picking an image by camera or gallery. Results go to the given Activity's
- * onActivityResult: request code 1 for the camera, 2 for the gallery.
+ * onActivityResult: request code 102 for the camera, 101 for the gallery.
  */
 public class ImageSelectMenuPopwindow extends PopupWindow
 {
@@ -58,8 +58,8 @@ public class ImageSelectMenuPopwindow extends PopupWindow
 				// With EXTRA_OUTPUT set, the camera writes the full image to tempFile, so the
 				// result intent may carry no data.
 				intent_camera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
-				// 请求码 1：拍照
-				context.startActivityForResult(intent_camera, 1);
+				// 请求码 102：拍照
+				context.startActivityForResult(intent_camera, 102);
 				dismiss();
 			}
 		});
@@ -71,8 +71,8 @@ public class ImageSelectMenuPopwindow extends PopupWindow
 				Intent intent_sdcard = new Intent(Intent.ACTION_PICK, null);
 				intent_sdcard.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 						"image/*");
-				// 请求码 2：从相册选择
-				context.startActivityForResult(intent_sdcard, 2);
+				// 请求码 101：从相册选择
+				context.startActivityForResult(intent_sdcard, 101);
 				dismiss();
 			}
 		});

@@ -1,0 +1,77 @@
+package com.melrenex.teacher;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+
+import com.melrenex.teacher.utils.SPUtil;
+
+import org.junit.rules.ExternalResource;
+
+import apiserver.ApiServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** The API replacement on a free port for one test, with the app pointed at it and the guide seen. */
+public class TestServer extends ExternalResource {
+    public ApiServer api;
+    public final List<String> log = new ArrayList<>();
+
+    @Override
+    protected void before() throws Throwable {
+        api = new ApiServer(0).start();
+        api.store.log = log::add;
+        System.setProperty("teacher.api.url", api.url());
+        System.setProperty("teacher.upload.host", new java.net.URL(api.url()).getAuthority());
+        SPUtil.getInstance().setValue(SPUtil.SHOW_GUIDE, false);
+    }
+
+    @Override
+    protected void after() {
+        api.stop();
+        System.clearProperty("teacher.api.url");
+        System.clearProperty("teacher.upload.host");
+    }
+
+    /** The latest SMS code the server wrote to its log for the phone. */
+    public String smsCode(String phone) {
+        String line = log.get(log.size() - 1);
+        assertTrue(line, line.contains(phone));
+        return line.substring(line.lastIndexOf(' ') + 1);
+    }
+
+    /** Registers a teacher on the server, as another device would; returns the token. */
+    public String register(String phone, String name) {
+        api.answer("Public/regcode", Map.of("username", phone, "type", "1"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> user = (Map<String, Object>) api.answer("Public/reg", Map.of("username", phone, "code", smsCode(phone))).data;
+        String token = (String) user.get("token");
+        api.answer("Tinfo/save", Map.of("token", token, "name", name, "sex", "1"));
+        return token;
+    }
+
+    /** Registers a teacher and stores the login on the phone, so the next start opens Main. */
+    public String loggedIn(String phone, String name) {
+        String token = register(phone, name);
+        SPUtil.getInstance().setValue(SPUtil.HAS_LOGIN, true);
+        SPUtil.getInstance().setValue(SPUtil.USER_TOKEN, token);
+        return token;
+    }
+
+    /** Writes a plain picture of one colour, as a camera or gallery would have it. */
+    public static File picture(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(color == 0 ? Color.RED : color);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+}
