@@ -64,6 +64,25 @@ public class TestServer extends ExternalResource {
         return token;
     }
 
+    /** Creates a class of the teacher on the server; returns its id. */
+    public int createClass(String token, String school, String name) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> k = (Map<String, Object>) api.answer("Tclass/create", Map.of("token", token, "schoolname", school, "name", name)).data;
+        return ((Number) k.get("class_id")).intValue();
+    }
+
+    /** Writes a PNG of a QR code of the text, as a photo of a printed code would be. */
+    public static File qrCode(File file, String text) throws Exception {
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++)
+            for (int y = 0; y < 240; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+        file.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(image, "png", file);
+        return file;
+    }
+
     /** Writes a plain picture of one colour, as a camera or gallery would have it. */
     public static File picture(File file, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
