@@ -405,6 +405,19 @@ public class ApiStore {
         return ok(null);
     }
 
+    /** A parent joins the student through the parents' app: relation type 1 dad, 2 mom, other kin. */
+    public synchronized void parentJoins(int studentId, int type, String name, String phone, String birthday) {
+        Student s = students.get(studentId);
+        Parent p = new Parent();
+        p.id = id();
+        p.type = type;
+        p.name = name;
+        p.iphone = phone;
+        p.sex = type == 1 ? 1 : 0;
+        s.parents.add(p);
+        s.birthday = birthday;
+    }
+
     synchronized Reply deleteParent(User user, String pid) {
         for (Student s : students.values()) {
             for (Parent p : s.parents) {
