@@ -115,6 +115,8 @@ public class ApiStore {
     private final Map<Integer, Notice> notices = new LinkedHashMap<>();
     private final Map<Integer, Post> posts = new LinkedHashMap<>();
     private final Map<Integer, List<PointRecord>> points = new HashMap<>();
+    /** Homework of each class and day ("classid/date"), kept from its first reading; and what was sent. */
+    private final Map<String, Map<String, Object>> homework = new HashMap<>();
     private final Set<String> workSent = new HashSet<>();
     private final Set<String> classesTaught = new HashSet<>();
     private final Map<String, Integer> boxIds = new HashMap<>();
@@ -509,18 +511,19 @@ public class ApiStore {
         if (k == null) return fail(404, "No such class");
         if (page == null) {
             List<Object> list = new ArrayList<>();
-            list.add(homework(today()));
+            list.add(homework.computeIfAbsent(k.id + "/" + today(), key -> homework(today())));
             return workSent.contains(k.id + "/" + today()) ? new Reply(499, "Today's homework is sent already", list) : ok(list);
         }
         List<String> dates = workSent.stream().filter(s -> s.startsWith(k.id + "/")).map(s -> s.substring(s.indexOf('/') + 1))
                 .sorted((a, b) -> b.compareTo(a)).collect(Collectors.toList());
-        return ok(page(dates, page).stream().map(this::homework).collect(Collectors.toList()));
+        return ok(page(dates, page).stream().map(date -> homework.get(k.id + "/" + date)).collect(Collectors.toList()));
     }
 
     synchronized Reply sendWork(User user, String classId) {
         KinderClass k = memberClass(user, classId);
         if (k == null) return fail(404, "No such class");
         if (!workSent.add(k.id + "/" + today())) return fail(400, "Today's homework is sent already");
+        homework.computeIfAbsent(k.id + "/" + today(), key -> homework(today()));
         return new Reply(200, "Homework sent", getjf(award(user, 0, 10)));
     }
 

@@ -50,6 +50,14 @@ public class AppDevice {
     /** Starts the app and hands each screen it reaches to onScreen as soon as it shows. */
     public static AppDevice launch(Consumer<Activity> onScreen) {
         AppDevice device = new AppDevice(onScreen);
+        // ButterKnife takes taps again once a message it posted runs; a test that ended first dropped it.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         device.start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         device.settle();
@@ -88,6 +96,7 @@ public class AppDevice {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (front() != null) frame(front().getWindow().getDecorView());
+            if (callsRunning()) quiet = 0;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 ShadowActivity.IntentForResult forResult = front() == null ? null : shadowOf(front()).getNextStartedActivityForResult();
@@ -117,6 +126,13 @@ public class AppDevice {
         int last = outside.size() - 1;
         shadowOf(front()).callOnActivityResult(outsideCodes.get(last), Activity.RESULT_OK, data);
         return settle();
+    }
+
+    /** Whether the app's HTTP client is still at work on a call (its dispatcher threads wait when idle). */
+    private static boolean callsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread.getName().startsWith("OkHttp") && thread.getState() == Thread.State.RUNNABLE) return true;
+        return false;
     }
 
     /** Moves scrolling and sliding views on by a frame, as drawing would (the drawer, pagers). */
