@@ -203,6 +203,10 @@ public class ApiServer {
             send(exchange, 401, "application/json", "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if (parts.get("file").length > store.uploadLimit) {
+            send(exchange, 413, "application/json", "{\"error\":\"file too large\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         store.putFile(key, parts.get("file"));
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("hash", Integer.toHexString(java.util.Arrays.hashCode(parts.get("file"))));

@@ -126,8 +126,8 @@ public class ApiStore {
     /** Newest app version and whether it must be installed (settings of this server). */
     String latestVersion = "1.0.0";
     boolean forceUpdate = false;
-    /** Largest avatar the server takes, in bytes. */
-    public int avatarLimit = 2 << 20;
+    /** Largest picture the server takes, avatar or photo, in bytes. */
+    public int uploadLimit = 2 << 20;
     String baseUrl = "http://127.0.0.1:8080/";
     final String uploadSecret = UUID.randomUUID().toString();
     final String uploadAccessKey = "teacher-local";
@@ -239,7 +239,7 @@ public class ApiStore {
     }
 
     synchronized Reply uploadAvatar(byte[] picture) {
-        if (picture.length > avatarLimit) return fail(400, "The picture is too large");
+        if (picture.length > uploadLimit) return fail(400, "The picture is too large");
         String path = "avatar/" + UUID.randomUUID() + ".jpg";
         files.put(path, picture);
         Map<String, Object> data = new LinkedHashMap<>();

@@ -128,7 +128,7 @@ public class ProfileTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_input_real_name), ShadowToast.getTextOfLatestToast());
         assertTrue(device.front() instanceof RegProfileActivity);
 
-        server.api.store.avatarLimit = 100;
+        server.api.store.uploadLimit = 100;
         chooseAvatar(device, R.id.img_camera);
         assertEquals("The picture is too large", ShadowToast.getTextOfLatestToast());
         device.type(R.id.et_name, "Ms Wang").tap(R.id.tv_save);

@@ -30,6 +30,14 @@ public class TestServer extends ExternalResource {
         System.setProperty("teacher.api.url", api.url());
         System.setProperty("teacher.upload.host", new java.net.URL(api.url()).getAuthority());
         SPUtil.getInstance().setValue(SPUtil.SHOW_GUIDE, false);
+        // The app's folder on the SD card is fixed when the app's classes load; a new install has none.
+        delete(new File(com.melrenex.teacher.utils.FileStoreUtils.BASE_APP_PATH));
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) delete(child);
+        file.delete();
     }
 
     @Override

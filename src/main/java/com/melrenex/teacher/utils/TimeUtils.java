@@ -67,7 +67,7 @@ public class TimeUtils {
     public static boolean TwoDaysAway(long lastSaveTime){
         long nowTime = System.currentTimeMillis() / 1000;
         // lastSaveTime must be in seconds, the same unit as nowTime.
-        return (nowTime - lastSaveTime) >= ( 2 * 24 * 60 * 60 * 1000);
+        return (nowTime - lastSaveTime) >= ( 2 * 24 * 60 * 60);
     }
 
     public static String jfItemDate(long itemDate){
