@@ -1,6 +1,6 @@
 /*
  * Stand-in for the QQ open SDK (com.tencent.tauth), which no registry serves. There is no QQ app
- * here, so a share ends at once with an error to its listener.
+ * here, so a share is logged (tag Tencent) and ends at once with an error to its listener.
  */
 package com.tencent.tauth;
 
@@ -19,6 +19,8 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        android.util.Log.i("Tencent", "share not sent, no QQ app: " + params.getString("targetUrl") + " | "
+                + params.getString("title") + " | " + params.getString("summary"));
         listener.onError(new UiError(-1, "QQ is not installed", null));
     }
 }

@@ -32,6 +32,13 @@ public class TestServer extends ExternalResource {
         SPUtil.getInstance().setValue(SPUtil.SHOW_GUIDE, false);
         // The app's folder on the SD card is fixed when the app's classes load; a new install has none.
         delete(new File(com.melrenex.teacher.utils.FileStoreUtils.BASE_APP_PATH));
+        // Glide keeps its first app's cache folder in statics; each test's app has a new one.
+        java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        java.lang.reflect.Field wrapper = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        wrapper.setAccessible(true);
+        wrapper.set(null, null);
     }
 
     private static void delete(File file) {

@@ -5,6 +5,8 @@ import android.text.format.Formatter;
 import com.bumptech.glide.Glide;
 import com.melrenex.teacher.MainApplication;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 
 /**
@@ -31,13 +33,14 @@ public class GlideCacheUtil {
     }
 
     /**
-     * Glide clears its disk cache off the main thread only.
+     * Glide clears its disk cache off the main thread only; ClearCacheEvents follows once it is empty.
      */
     public void clearImageDiskCache() {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 Glide.get(MainApplication.getInstance()).clearDiskCache();
+                EventBus.getDefault().post(new Events.ClearCacheEvents());
             }
         });
         thread.start();
