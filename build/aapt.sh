@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied, puts their classes on the class path and compiles the app's
-# resources with theirs through Debian's aapt: R sources plus the resource APK Robolectric loads.
+# resources with theirs through Debian's aapt: R sources plus the resource APK, with the app's assets,
+# that Robolectric loads.
 set -euo pipefail
 base=$1; target=$2
 mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/robolectric" \
@@ -19,7 +20,7 @@ for f in "$target"/aar-files/*.aar; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
+  -A "$base/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/robolectric/resources.ap_"
 cat > "$target/generated-test-resources/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -39,6 +39,9 @@ public class TestServer extends ExternalResource {
         java.lang.reflect.Field wrapper = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class.getDeclaredField("wrapper");
         wrapper.setAccessible(true);
         wrapper.set(null, null);
+        // So does the app's database manager; a new start opens the store from this app's files.
+        com.melrenex.teacher.db.DatabaseManager.setInstance(null);
+        com.melrenex.teacher.db.DatabaseManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     private static void delete(File file) {
@@ -96,6 +99,19 @@ public class TestServer extends ExternalResource {
         file.getParentFile().mkdirs();
         javax.imageio.ImageIO.write(image, "png", file);
         return file;
+    }
+
+    /** Puts the box's course folder (stubs/box/course) where the app unpacks the course of the box's Wi-Fi name. */
+    public static void unpackCourse(String apName) throws java.io.IOException {
+        java.nio.file.Path from = java.nio.file.Paths.get("stubs/box/course");
+        java.nio.file.Path to = java.nio.file.Paths.get(com.melrenex.teacher.utils.CourseUtil.BASE_COURSE_PATH, apName);
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                java.nio.file.Path target = to.resolve(from.relativize(file).toString());
+                if (java.nio.file.Files.isDirectory(file)) java.nio.file.Files.createDirectories(target);
+                else java.nio.file.Files.copy(file, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     /** Writes a plain picture of one colour, as a camera or gallery would have it. */
