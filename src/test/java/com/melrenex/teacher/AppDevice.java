@@ -3,6 +3,7 @@ package com.melrenex.teacher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +38,8 @@ public class AppDevice {
     /** Intents for apps other than this one (camera, gallery, cropper, dialer), in order. */
     public final List<Intent> outside = new ArrayList<>();
     private final List<Integer> outsideCodes = new ArrayList<>();
+    /** The app's services that run, as Android runs them once started. */
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private final List<Activity> reached = new ArrayList<>();
     private final Consumer<Activity> onScreen;
 
@@ -50,6 +55,9 @@ public class AppDevice {
     /** Starts the app and hands each screen it reaches to onScreen as soon as it shows. */
     public static AppDevice launch(Consumer<Activity> onScreen) {
         AppDevice device = new AppDevice(onScreen);
+        // Screens draw a frame each 16 ms of the app's time, not at once and again without end.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         // ButterKnife takes taps again once a message it posted runs; a test that ended first dropped it.
         try {
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -97,6 +105,7 @@ public class AppDevice {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (front() != null) frame(front().getWindow().getDecorView());
             if (callsRunning()) quiet = 0;
+            if (runServices()) quiet = 0;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 ShadowActivity.IntentForResult forResult = front() == null ? null : shadowOf(front()).getNextStartedActivityForResult();
@@ -126,6 +135,50 @@ public class AppDevice {
         int last = outside.size() - 1;
         shadowOf(front()).callOnActivityResult(outsideCodes.get(last), Activity.RESULT_OK, data);
         return settle();
+    }
+
+    /** Starts, restarts and stops the app's services as the app asks; true if any changed. */
+    private boolean runServices() {
+        boolean changed = false;
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (started != null) {
+            ServiceController<? extends Service> running = service(started.getComponent().getClassName());
+            if (running == null) {
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Service> type = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
+                    running = Robolectric.buildService(type, started).create();
+                    services.add(running);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            running.withIntent(started).startCommand(0, services.size());
+            changed = true;
+        }
+        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        ServiceController<? extends Service> stopping = stopped == null ? null : service(stopped.getComponent().getClassName());
+        for (ServiceController<? extends Service> running : new ArrayList<>(services)) {
+            if (running == stopping || shadowOf(running.get()).isStoppedBySelf()) {
+                running.destroy();
+                services.remove(running);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private ServiceController<? extends Service> service(String className) {
+        for (ServiceController<? extends Service> running : services)
+            if (running.get().getClass().getName().equals(className)) return running;
+        return null;
+    }
+
+    /** The running services. */
+    public List<Service> services() {
+        List<Service> list = new ArrayList<>();
+        for (ServiceController<? extends Service> running : services) list.add(running.get());
+        return list;
     }
 
     /** Whether the app's HTTP client is still at work on a call (its dispatcher threads wait when idle). */

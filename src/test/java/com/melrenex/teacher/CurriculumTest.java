@@ -153,7 +153,8 @@ public class CurriculumTest {
         device.settle();
         assertTrue(device.front() instanceof ClassDetailActivity);
         assertEquals(View.GONE, device.front().findViewById(R.id.layout_controller).getVisibility());
-        JsonObject note = new Gson().fromJson(new FileReader("stubs/box/course/lebao_course/json/" + first.get("notePlace").getAsString()), JsonObject.class);
+        assertFalse(device.front().findViewById(R.id.img_video_play).isEnabled());
+        JsonObject note = new Gson().fromJson(new FileReader("stubs/server/box/course/lebao_course/json/" + first.get("notePlace").getAsString()), JsonObject.class);
         String phase = note.getAsJsonArray("notecontent").get(0).getAsJsonObject().get("phasetitle").getAsString();
         assertTrue(AppDevice.texts(device.front()).toString(), AppDevice.texts(device.front()).contains(phase));
     }

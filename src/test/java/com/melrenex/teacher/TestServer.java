@@ -39,6 +39,13 @@ public class TestServer extends ExternalResource {
         java.lang.reflect.Field wrapper = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class.getDeclaredField("wrapper");
         wrapper.setAccessible(true);
         wrapper.set(null, null);
+        // EventBus and the box's connection state are statics too: a new start begins without them.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        com.melrenex.teacher.socket.BoxConnection.statusSocket = false;
+        com.melrenex.teacher.socket.BoxConnection.statusConnectedBox = false;
+        com.melrenex.teacher.utils.CommonData.hasShowJiFenPop = false;
         // So does the app's database manager; a new start opens the store from this app's files.
         com.melrenex.teacher.db.DatabaseManager.setInstance(null);
         com.melrenex.teacher.db.DatabaseManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
@@ -101,9 +108,9 @@ public class TestServer extends ExternalResource {
         return file;
     }
 
-    /** Puts the box's course folder (stubs/box/course) where the app unpacks the course of the box's Wi-Fi name. */
+    /** Puts the box's course folder (stubs/server/box/course) where the app unpacks the course of the box's Wi-Fi name. */
     public static void unpackCourse(String apName) throws java.io.IOException {
-        java.nio.file.Path from = java.nio.file.Paths.get("stubs/box/course");
+        java.nio.file.Path from = java.nio.file.Paths.get("stubs/server/box/course");
         java.nio.file.Path to = java.nio.file.Paths.get(com.melrenex.teacher.utils.CourseUtil.BASE_COURSE_PATH, apName);
         try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
             for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {

@@ -34,9 +34,11 @@ public class ConnectSocket extends Thread {
     @Override
     public void run() {
         try {
-            socket = new Socket(BoxConnection.AP_IP, BoxConnection.AP_PORT);
-            // A failed connect throws instead of yielding null, so it ends in the catch below and
-            // posts a reconnect event.
+            try {
+                socket = new Socket(BoxConnection.AP_IP, BoxConnection.AP_PORT);
+            } catch (IOException unreachable) {
+                socket = null;  // the box is not there: reported as a failed connection, no reconnect
+            }
             if (socket == null) {
                 CommonUtil.trackLogDebug("create socket fail");
                 EventBus.getDefault().post(new SocketEvents.CreateSocekResultEvent(false));
@@ -72,7 +74,8 @@ public class ConnectSocket extends Thread {
             e.printStackTrace();
         } catch (Exception e) {
             CommonUtil.trackLogDebug("Exception");
-            EventBus.getDefault().post(new SocketEvents.ReconnectSocekEvent());
+            // A socket the app closed itself is not connected again.
+            if (isNotClosed) EventBus.getDefault().post(new SocketEvents.ReconnectSocekEvent());
             e.printStackTrace();
         }
     }
@@ -91,6 +94,7 @@ public class ConnectSocket extends Thread {
         if (socket == null || !socket.isConnected()) {
             return;
         }
+        isNotClosed = false;  // the reader loop ends with the socket
 
         try {
             out.close();
