@@ -55,6 +55,7 @@ public class ApiServer {
         ApiServer api = new ApiServer(Integer.parseInt(System.getProperty("api.port", "8080")));
         api.store.latestVersion = System.getProperty("api.latestVersion", api.store.latestVersion);
         api.store.forceUpdate = Boolean.getBoolean("api.forceUpdate");
+        api.store.packageFile = new java.io.File(System.getProperty("api.package", api.store.packageFile.getPath()));
         api.start();
         System.out.println("[api] listening on " + api.url());
     }
@@ -167,11 +168,13 @@ public class ApiServer {
         }
     }
 
-    /** Photos, avatars, homework pictures and the web pages, by path; query strings are ignored. */
+    /** Photos, avatars, homework pictures, the app's package and the web pages, by path; query strings are ignored. */
     private void get(HttpExchange exchange, String path) throws IOException {
         byte[] file = store.file(path);
         if (file != null) {
             send(exchange, 200, "image/jpeg", file);
+        } else if (path.startsWith("download/") && path.endsWith(".apk") && store.packageFile.isFile()) {
+            send(exchange, 200, "application/vnd.android.package-archive", java.nio.file.Files.readAllBytes(store.packageFile.toPath()));
         } else if (path.startsWith("static/homework/")) {
             send(exchange, 200, "image/png", picture(Integer.parseInt(path.replaceAll("\\D", ""))));
         } else if (Pages.PAGES.containsKey(path)) {

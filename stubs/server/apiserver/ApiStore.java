@@ -124,8 +124,10 @@ public class ApiStore {
     private int nextId = 1;
 
     /** Newest app version and whether it must be installed (settings of this server). */
-    String latestVersion = "1.0.0";
-    boolean forceUpdate = false;
+    public String latestVersion = "1.0.0";
+    public boolean forceUpdate = false;
+    /** The package the update check offers: the app's own (the build's resource package). */
+    public java.io.File packageFile = new java.io.File("target/robolectric/resources.ap_");
     /** Largest picture the server takes, avatar or photo, in bytes. */
     public int uploadLimit = 2 << 20;
     String baseUrl = "http://127.0.0.1:8080/";
