@@ -105,6 +105,22 @@ public class BoxTest {
         return ((TextView) onPage(device, id)).getText().toString();
     }
 
+    /** A class whose box was bound before (by another phone). */
+    private AppDevice startWithABoundClass() {
+        token = server.loggedIn(PHONE, "Ms Li");
+        classId = server.createClass(token, "Sunny Kindergarten", "Rabbits");
+        server.api.answer("Tbox/bind", Map.of("token", token, "classid", "" + classId, "mac", MAC, "apname", SSID));
+        boxInRange(SSID);
+        return AppDevice.launch();
+    }
+
+    /** The class page's start, with the box's address known from a scan of its QR code earlier on. */
+    private AppDevice startClass(AppDevice device) {
+        tapOnPage(device, R.id.layout_class_start);
+        assertTrue(BoxConnection.parseScanString(box.qrCode(SSID, MAC)));
+        return device;
+    }
+
     /** Unbound class: start, scan the box, bind, to class, start, join its Wi-Fi, download its course. */
     private AppDevice startTheClassOnABoxForTheFirstTime() throws Exception {
         AppDevice device = startWithAClass();
@@ -228,43 +244,29 @@ public class BoxTest {
 
     @Test
     public void aBoxThatIsGoneFailsTheDownloadAndARetryWorksOnceItIsBack() throws Exception {
-        AppDevice device = startWithAClass();
-        server.api.answer("Tbox/bind", Map.of("token", token, "classid", "" + classId, "mac", MAC, "apname", SSID));
-        device = AppDevice.launch();
-        BoxConnection.parseScanString(box.qrCode(SSID, MAC));
+        AppDevice d = startWithABoundClass();
         box.closeCoursePort();
-        tapOnPage(device, R.id.layout_class_start);
-        boxInRange(SSID);
-        device.tap(R.id.btn_start_class);
-        AppDevice d = device;
+        startClass(d).tap(R.id.btn_start_class);
         until(d, () -> d.front() instanceof PullCourseActivity && d.front().findViewById(R.id.btn_retry).getVisibility() == View.VISIBLE);
         assertEquals(string(R.string.str_err_get_course_from_box), ShadowToast.getTextOfLatestToast());
 
         box.openCoursePort();
-        device.tap(R.id.btn_retry);
+        d.tap(R.id.btn_retry);
         until(d, () -> d.front() instanceof CurriculumActivity);
     }
 
     @Test
     public void aBoxThatCannotBeReachedSaysSo() throws Exception {
-        AppDevice device = startWithAClass();
-        server.api.answer("Tbox/bind", Map.of("token", token, "classid", "" + classId, "mac", MAC, "apname", SSID));
-        device = AppDevice.launch();
-        BoxConnection.parseScanString(box.qrCode(SSID, MAC));
+        AppDevice d = startWithABoundClass();
         box.stop();
-        tapOnPage(device, R.id.layout_class_start);
-        boxInRange(SSID);
-        device.tap(R.id.btn_start_class);
-        AppDevice d = device;
+        startClass(d).tap(R.id.btn_start_class);
         until(d, () -> string(R.string.str_err_connect_box).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(device.front() instanceof StartClassBindActivity);
+        assertTrue(d.front() instanceof StartClassBindActivity);
     }
 
     @Test
     public void unbindTheBoxOfAClass() {
-        AppDevice device = startWithAClass();
-        server.api.answer("Tbox/bind", Map.of("token", token, "classid", "" + classId, "mac", MAC, "apname", SSID));
-        device = AppDevice.launch();
+        AppDevice device = startWithABoundClass();
         tapOnPage(device, R.id.tv_box_status_bind);
         confirmDialog(device, null);
         assertEquals(string(R.string.str_box_unbind_suc), ShadowToast.getTextOfLatestToast());
@@ -273,14 +275,10 @@ public class BoxTest {
 
     @Test
     public void theConnectScreenConnectsToAScannedBoxAndDisconnects() throws Exception {
-        AppDevice device = startWithAClass();
-        server.api.answer("Tbox/bind", Map.of("token", token, "classid", "" + classId, "mac", MAC, "apname", SSID));
-        device = AppDevice.launch();
+        AppDevice device = startWithABoundClass();
         TestServer.unpackCourse(SSID);
         SPUtil.getInstance().setValue(SSID, box.version);
-        tapOnPage(device, R.id.layout_class_start);
-        BoxConnection.parseScanString(box.qrCode(SSID, MAC));
-        boxInRange(SSID);
+        startClass(device);
         device.front().startActivity(new Intent(device.front(), ConnectBoxActivity.class));
         device.settle().tap(R.id.btn_process);
         AppDevice d = device;
@@ -298,9 +296,7 @@ public class BoxTest {
 
     @Test
     public void aBoxWhoseWifiIsNotFoundShowsTheHelpWithItsName() throws Exception {
-        AppDevice device = startWithAClass();
-        server.api.answer("Tbox/bind", Map.of("token", token, "classid", "" + classId, "mac", MAC, "apname", SSID));
-        device = AppDevice.launch();
+        AppDevice device = startWithABoundClass();
         tapOnPage(device, R.id.layout_class_start);
         boxInRange("SOME-OTHER-WIFI");
         device.tap(R.id.btn_start_class);

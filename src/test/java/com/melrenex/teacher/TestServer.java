@@ -30,8 +30,10 @@ public class TestServer extends ExternalResource {
         System.setProperty("teacher.api.url", api.url());
         System.setProperty("teacher.upload.host", new java.net.URL(api.url()).getAuthority());
         SPUtil.getInstance().setValue(SPUtil.SHOW_GUIDE, false);
-        // The app's folder on the SD card is fixed when the app's classes load; a new install has none.
+        // The app's folder on the SD card is fixed when the app's classes load: a new install has only
+        // the data folder that the app's start made.
         delete(new File(com.melrenex.teacher.utils.FileStoreUtils.BASE_APP_PATH));
+        com.melrenex.teacher.utils.FileStoreUtils.init();
         // Glide keeps its first app's cache folder in statics; each test's app has a new one.
         java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
