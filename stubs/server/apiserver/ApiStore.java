@@ -115,8 +115,9 @@ public class ApiStore {
     private final Map<Integer, Notice> notices = new LinkedHashMap<>();
     private final Map<Integer, Post> posts = new LinkedHashMap<>();
     private final Map<Integer, List<PointRecord>> points = new HashMap<>();
-    /** Homework of each class and day ("classid/date"), kept from its first reading; and what was sent. */
+    /** Homework of each class and day ("classid/date"), kept from its first reading. */
     private final Map<String, Map<String, Object>> homework = new HashMap<>();
+    /** The class days whose homework was sent. */
     private final Set<String> workSent = new HashSet<>();
     private final Set<String> classesTaught = new HashSet<>();
     private final Map<String, Integer> boxIds = new HashMap<>();

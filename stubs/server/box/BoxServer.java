@@ -158,8 +158,6 @@ public class BoxServer {
         private int video;
         private long position;
         private boolean playing;
-        boolean dimmed;
-        int volume = 5;
 
         Client(Socket socket) {
             this.socket = socket;
@@ -248,18 +246,9 @@ public class BoxServer {
                 case "STATUS_CLASS_VIDEO_PROGRESS":
                     if (parts.length > 2) position = videoLength * Integer.parseInt(parts[2].trim()) / 100;
                     break;
-                case "STATUS_CLASS_DIM_SCREEN":
-                    dimmed = !dimmed;
-                    break;
-                case "CONTROL_VOLUMN_UP":
-                    volume = Math.min(volume + 1, 10);
-                    break;
-                case "CONTROL_VOLUMN_DOWN":
-                    volume = Math.max(volume - 1, 0);
-                    break;
                 case "SOCKET_CLOSE":
                     return false;
-                default:
+                default:  // dimming and volume have no screen or speaker here; the line is logged
                     break;
             }
             return true;

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 public class Tencent {
     public static Tencent createInstance(String appId, Context context) {
@@ -19,7 +20,7 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        android.util.Log.i("Tencent", "share not sent, no QQ app: " + params.getString("targetUrl") + " | "
+        Log.i("Tencent", "share not sent, no QQ app: " + params.getString("targetUrl") + " | "
                 + params.getString("title") + " | " + params.getString("summary"));
         listener.onError(new UiError(-1, "QQ is not installed", null));
     }

@@ -6,17 +6,41 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.melrenex.teacher.db.DatabaseManager;
+import com.melrenex.teacher.socket.BoxConnection;
+import com.melrenex.teacher.utils.CommonData;
+import com.melrenex.teacher.utils.CourseUtil;
+import com.melrenex.teacher.utils.FileStoreUtils;
 import com.melrenex.teacher.utils.SPUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
 
 /** The API replacement on a free port for one test, with the app pointed at it and the guide seen. */
 public class TestServer extends ExternalResource {
@@ -28,29 +52,29 @@ public class TestServer extends ExternalResource {
         api = new ApiServer(0).start();
         api.store.log = log::add;
         System.setProperty("teacher.api.url", api.url());
-        System.setProperty("teacher.upload.host", new java.net.URL(api.url()).getAuthority());
+        System.setProperty("teacher.upload.host", new URL(api.url()).getAuthority());
         SPUtil.getInstance().setValue(SPUtil.SHOW_GUIDE, false);
         // The app's folder on the SD card is fixed when the app's classes load: a new install has only
         // the data folder that the app's start made.
-        delete(new File(com.melrenex.teacher.utils.FileStoreUtils.BASE_APP_PATH));
-        com.melrenex.teacher.utils.FileStoreUtils.init();
+        delete(new File(FileStoreUtils.BASE_APP_PATH));
+        FileStoreUtils.init();
         // Glide keeps its first app's cache folder in statics; each test's app has a new one.
-        java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
-        java.lang.reflect.Field wrapper = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        Field wrapper = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
         wrapper.setAccessible(true);
         wrapper.set(null, null);
         // EventBus and the box's connection state are statics too: a new start begins without them.
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        com.melrenex.teacher.socket.BoxConnection.statusSocket = false;
-        com.melrenex.teacher.socket.BoxConnection.statusConnectedBox = false;
-        com.melrenex.teacher.utils.CommonData.hasShowJiFenPop = false;
+        BoxConnection.statusSocket = false;
+        BoxConnection.statusConnectedBox = false;
+        CommonData.hasShowJiFenPop = false;
         // So does the app's database manager; a new start opens the store from this app's files.
-        com.melrenex.teacher.db.DatabaseManager.setInstance(null);
-        com.melrenex.teacher.db.DatabaseManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        DatabaseManager.setInstance(null);
+        DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
     private static void delete(File file) {
@@ -100,25 +124,25 @@ public class TestServer extends ExternalResource {
 
     /** Writes a PNG of a QR code of the text, as a photo of a printed code would be. */
     public static File qrCode(File file, String text) throws Exception {
-        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
-                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        BitMatrix matrix = new QRCodeWriter()
+                .encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 240; x++)
             for (int y = 0; y < 240; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
         file.getParentFile().mkdirs();
-        javax.imageio.ImageIO.write(image, "png", file);
+        ImageIO.write(image, "png", file);
         return file;
     }
 
     /** Puts the box's course folder (stubs/server/box/course) where the app unpacks the course of the box's Wi-Fi name. */
-    public static void unpackCourse(String apName) throws java.io.IOException {
-        java.nio.file.Path from = java.nio.file.Paths.get("stubs/server/box/course");
-        java.nio.file.Path to = java.nio.file.Paths.get(com.melrenex.teacher.utils.CourseUtil.BASE_COURSE_PATH, apName);
-        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
-            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
-                java.nio.file.Path target = to.resolve(from.relativize(file).toString());
-                if (java.nio.file.Files.isDirectory(file)) java.nio.file.Files.createDirectories(target);
-                else java.nio.file.Files.copy(file, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    public static void unpackCourse(String apName) throws IOException {
+        Path from = Paths.get("stubs/server/box/course");
+        Path to = Paths.get(CourseUtil.BASE_COURSE_PATH, apName);
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = to.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(target);
+                else Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
             }
         }
     }
