@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied, puts their classes on the class path and compiles the app's
 # resources with theirs through Debian's aapt: R sources plus the resource APK, with the app's assets,
-# that Robolectric loads.
+# that Robolectric loads. That APK, signed with a debug key, is also the app's package teacher.apk,
+# which the API replacement serves as the update.
 set -euo pipefail
 base=$1; target=$2
 mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/robolectric" \
@@ -22,6 +23,11 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
   -A "$base/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/robolectric/resources.ap_"
+ks="$target/robolectric/debug.keystore"
+[ -f "$ks" ] || keytool -genkeypair -keystore "$ks" -storepass android -alias debug -keyalg RSA \
+  -keysize 2048 -validity 10000 -dname "CN=Android Debug" >/dev/null
+apksigner sign --ks "$ks" --ks-pass pass:android --v4-signing-enabled false \
+  --out "$target/robolectric/teacher.apk" "$target/robolectric/resources.ap_"
 cat > "$target/generated-test-resources/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/robolectric/resources.ap_

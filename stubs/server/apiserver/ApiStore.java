@@ -127,8 +127,8 @@ public class ApiStore {
     /** Newest app version and whether it must be installed (settings of this server). */
     public String latestVersion = "1.0.0";
     public boolean forceUpdate = false;
-    /** The package the update check offers: the app's own (the build's resource package). */
-    public java.io.File packageFile = new java.io.File("target/robolectric/resources.ap_");
+    /** The package the update check offers: the app's own, the build's signed resource package. */
+    public java.io.File packageFile = new java.io.File("target/robolectric/teacher.apk");
     /** Largest picture the server takes, avatar or photo, in bytes. */
     public int uploadLimit = 2 << 20;
     String baseUrl = "http://127.0.0.1:8080/";
