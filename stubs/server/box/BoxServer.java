@@ -110,12 +110,13 @@ public class BoxServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         BoxServer box = new BoxServer(Integer.parseInt(System.getProperty("box.port", "12332")));
         box.version = System.getProperty("box.version", box.version);
         box.start();
         System.out.println("[box] control port " + box.port() + ", course port " + (box.port() + 1)
                 + ", QR code " + box.qrCode("BOX-1", "A1B2C3D4E5F6"));
+        Thread.currentThread().join(); // serves until the process is stopped
     }
 
     private void accept(ServerSocket server, Consumer<Socket> handler) {
