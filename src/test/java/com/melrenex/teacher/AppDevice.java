@@ -41,6 +41,7 @@ public class AppDevice {
     /** The app's services that run, as Android runs them once started. */
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private final List<Activity> reached = new ArrayList<>();
+    private final List<Activity> shown = new ArrayList<>();
     private final Consumer<Activity> onScreen;
 
     private AppDevice(Consumer<Activity> onScreen) {
@@ -52,9 +53,12 @@ public class AppDevice {
         return launch(activity -> { });
     }
 
-    /** Starts the app and hands each screen it reaches to onScreen as soon as it shows. */
+    /** Starts the app and hands each screen it reaches to onScreen once its first frame is drawn, or as it leaves before one. */
     public static AppDevice launch(Consumer<Activity> onScreen) {
         AppDevice device = new AppDevice(onScreen);
+        // Robolectric's native graphics look up the java.nio buffer classes on their first use, with no lock: threads that
+        // decode pictures at once (the app compresses each picture on a thread of its own) race there and abort the JVM.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         // Screens draw a frame each 16 ms of the app's time, not at once and again without end.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -86,7 +90,6 @@ public class AppDevice {
             stack.add(controller);
             requestCodes.add(requestCode);
             reached.add(controller.get());
-            onScreen.accept(controller.get());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -104,6 +107,7 @@ public class AppDevice {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (front() != null) frame(front().getWindow().getDecorView());
+            if (front() != null && front().getWindow().getDecorView().getWidth() > 0) show(front());
             if (callsRunning()) quiet = 0;
             if (runServices()) quiet = 0;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -116,6 +120,7 @@ public class AppDevice {
                 ActivityController<? extends Activity> controller = stack.get(i);
                 if (controller.get().isFinishing()) {
                     boolean front = i == stack.size() - 1;
+                    show(controller.get());
                     if (front) controller.pause().stop();
                     controller.destroy();
                     stack.remove(i);
@@ -128,6 +133,13 @@ public class AppDevice {
             }
         }
         return this;
+    }
+
+    private void show(Activity activity) {
+        if (!shown.contains(activity)) {
+            shown.add(activity);
+            onScreen.accept(activity);
+        }
     }
 
     /** Answers the latest request to another app with OK and the given data, as that app would. */
@@ -181,10 +193,14 @@ public class AppDevice {
         return list;
     }
 
-    /** Whether the app's HTTP client is still at work on a call (its dispatcher threads wait when idle). */
+    /** Whether the app's HTTP client is still at work on a call (its dispatcher threads wait when idle) or a picture is being compressed. */
     private static boolean callsRunning() {
-        for (Thread thread : Thread.getAllStackTraces().keySet())
-            if (thread.getName().startsWith("OkHttp") && thread.getState() == Thread.State.RUNNABLE) return true;
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getState() != Thread.State.RUNNABLE) continue;
+            if (thread.getKey().getName().startsWith("OkHttp")) return true;
+            for (StackTraceElement frame : thread.getValue())
+                if (frame.getClassName().startsWith(com.melrenex.teacher.qiniu.ImageCompressUtils.class.getName())) return true;
+        }
         return false;
     }
 
