@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -223,8 +224,24 @@ public class AppDevice {
 
     public AppDevice tap(int viewId) {
         View view = front().findViewById(viewId);
-        if (!view.isShown() || !view.isEnabled()) throw new IllegalStateException("Cannot tap " + view);
+        if (!view.isShown() || !view.isEnabled() || !view.getGlobalVisibleRect(new android.graphics.Rect()))
+            throw new IllegalStateException("Cannot tap " + view);
         if (!view.performClick() && !(view instanceof android.widget.CompoundButton)) throw new IllegalStateException("Nothing handles a tap on " + view);
+        return settle();
+    }
+
+    /** Drags a finger across the middle of the view by dx pixels in 50 ms, as a swipe. */
+    public AppDevice swipe(View view, float dx) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f - dx / 2, y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 5; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + step * 10, action, x + dx * step / 5, y, 0);
+            front().getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
         return settle();
     }
 

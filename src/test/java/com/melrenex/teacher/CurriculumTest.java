@@ -136,6 +136,25 @@ public class CurriculumTest {
     }
 
     @Test
+    public void theWeekCalendarSwipesWithinTheRangeAndMarksThePickedDay() throws Exception {
+        AppDevice device = openCurriculum(startWithAStoredCourse(server));
+        ViewGroup week = device.front().findViewById(R.id.weekCalendar);
+        for (int i = 0; i < 5; i++) device.swipe(week, 200);
+        assertEquals(DateTime.parse("2026-12-14").toString("E\nd"), ((TextView) week.getChildAt(0)).getText().toString());
+        for (int i = 0; i < 5; i++) device.swipe(week, -200);
+        assertEquals(DateTime.parse("2027-01-04").toString("E\nd"), ((TextView) week.getChildAt(0)).getText().toString());
+        assertFalse(week.getChildAt(5).isEnabled());
+
+        week.getChildAt(4).performClick();
+        device.settle();
+        assertTrue(week.getChildAt(4).isActivated());
+        assertFalse(week.getChildAt(0).isActivated());
+        JsonObject friday = grade(1).getAsJsonArray("content").get(19).getAsJsonObject();
+        assertEquals("2027-01-08", friday.get("date").getAsString());
+        card(device, friday.getAsJsonArray("classlist").get(0).getAsJsonObject().get("className").getAsString());
+    }
+
+    @Test
     public void aCourseVersionOtherThanTheCurriculumsShowsEveryDayEmpty() throws Exception {
         AppDevice device = startWithAStoredCourse(server);
         SPUtil.getInstance().setValue(BOX, "1-another-version");

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -130,6 +131,7 @@ public class NoticesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as tall as on a phone, so the homework card fits the screen
     public void sendTodaysHomeworkThenItsHistoryAndDetail() {
         AppDevice device = startWithAClass(true);
         tapOnPage(device, R.id.layout_class_work);

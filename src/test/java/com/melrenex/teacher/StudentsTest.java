@@ -83,7 +83,7 @@ public class StudentsTest {
         server.api.answer("Tclass/joinclass", Map.of("token", other, "classid", "" + classId));
         tapOnPage(device, R.id.layout_class_teacher);
         assertTrue(device.front() instanceof ClassTeacherListActivity);
-        assertEquals(List.of(List.of("Ms Li", PHONE), List.of("Call", "Ms Zhou", "13600000002")), rows(device, R.id.teacher_list));
+        assertEquals(List.of(List.of("Ms Li", PHONE), List.of("Ms Zhou", "13600000002", "Call")), rows(device, R.id.teacher_list));
 
         inRow(device, R.id.teacher_list, 1, R.id.img_call).performClick();
         device.settle();
