@@ -179,6 +179,7 @@ public class TimelineTest {
         device.settle();
         assertTrue(device.front() instanceof BrowserClassTimelinePicsActivity);
         assertTrue(AppDevice.texts(device.front()).contains(string(R.string.str_browser_class_idx, 2, 3)));
+        assertTrue(device.front().findViewById(R.id.picvp).getHeight() > 0);
         ((ViewPager) device.front().findViewById(R.id.picvp)).setCurrentItem(2, true);
         device.settle();
         assertTrue(AppDevice.texts(device.front()).contains(string(R.string.str_browser_class_idx, 3, 3)));
