@@ -82,13 +82,18 @@ public class ClassesTest {
         String token = server.loggedIn(PHONE, "Ms Li");
         server.createClass(token, "Sunny Kindergarten", "Rabbits");
         server.createClass(token, "Sunny Kindergarten", "Tigers");
+        server.createClass(token, "Sunny Kindergarten", "Pandas");
         AppDevice device = AppDevice.launch();
         assertTrue(device.front() instanceof MainActivity);
-        assertEquals(2, ((android.support.v4.view.ViewPager) device.front().findViewById(R.id.mainpagerecvp)).getAdapter().getCount());
+        android.support.v4.view.ViewPager pager = device.front().findViewById(R.id.mainpagerecvp);
+        assertEquals(3, pager.getAdapter().getCount());
         assertEquals("Rabbits", ((TextView) onPage(device, R.id.tv_class_name)).getText().toString());
         assertEquals("Sunny Kindergarten", ((TextView) onPage(device, R.id.tv_kinder_name)).getText().toString());
         assertEquals(string(R.string.str_class_teacher_num, 1), ((TextView) onPage(device, R.id.tv_class_teacher)).getText().toString());
         assertEquals(string(R.string.str_class_no_box), ((TextView) onPage(device, R.id.tv_box_name)).getText().toString());
+        pager.setCurrentItem(2);
+        device.settle();
+        assertEquals(2, pager.getChildCount());
 
         server.api.stop();
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -108,6 +108,7 @@ public class SettingsTest {
     @Test
     public void logOutClosesMainAndTheNextStartOpensLogin() {
         AppDevice device = openSettings();
+        TestServer.delete(new java.io.File(com.melrenex.teacher.utils.FileStoreUtils.BASE_APP_USER_PATH));
         device.tap(R.id.tv_logout);
         answerDialog(device, R.id.tv_confirm);
         assertTrue(device.front() instanceof LoginActivity);

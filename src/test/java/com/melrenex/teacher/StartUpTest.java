@@ -37,6 +37,7 @@ public class StartUpTest {
 
         pager.setCurrentItem(3);
         device.settle();
+        assertEquals(2, pager.getChildCount());
         assertEquals(View.VISIBLE, guide.findViewById(R.id.btn_start_app).getVisibility());
         assertEquals(View.GONE, guide.findViewById(R.id.vp_ind).getVisibility());
 

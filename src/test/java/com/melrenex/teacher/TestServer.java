@@ -77,7 +77,7 @@ public class TestServer extends ExternalResource {
         DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    private static void delete(File file) {
+    static void delete(File file) {
         File[] children = file.listFiles();
         if (children != null) for (File child : children) delete(child);
         file.delete();

@@ -45,6 +45,7 @@ public class VPClassAdapter extends PagerAdapter {
         // events once destroyed.
         itemView.removeEventBus();
         itemView.removeAllViews();
+        ((ViewPager) container).removeView(itemView);
         mViewArray.remove(position);//移除集合中
     }
 

@@ -53,6 +53,7 @@ public class VPGuideAdapter extends PagerAdapter {
 		VPGuideView pageView = (VPGuideView) object;
 		
 		pageView.removeAllViews();
+		((ViewPager) container).removeView(pageView);
 		mViewArray.remove(position);
 	}
 	

@@ -186,8 +186,8 @@ public class JFPopwindow extends PopupWindow {
 	 * */
 	private ObjectAnimator doDiffStarAni(View view, float offsetX,
 			float offsetY, float scale, int time) {
-		// Each star moves from its laid-out spot to (offsetX, offsetY) over time ms. Alpha only
-		// rises from 0.9 to 1.
+		// Each star moves from its laid-out spot to (offsetX, offsetY) and scales to scale over
+		// time ms. Alpha only rises from 0.9 to 1.
 		PropertyValuesHolder pvhAlpha = PropertyValuesHolder.ofFloat("alpha",
 				0.9f, 1.0f);
 		PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("translationX",
@@ -195,8 +195,13 @@ public class JFPopwindow extends PopupWindow {
 		PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("translationY",
 				0, offsetY);
 
+		PropertyValuesHolder pvhScaleX = PropertyValuesHolder.ofFloat("scaleX",
+				1.0f, scale);
+		PropertyValuesHolder pvhScaleY = PropertyValuesHolder.ofFloat("scaleY",
+				1.0f, scale);
+
 		ObjectAnimator ani = ObjectAnimator.ofPropertyValuesHolder(view, pvhX,
-				pvhY, pvhAlpha).setDuration(time);
+				pvhY, pvhAlpha, pvhScaleX, pvhScaleY).setDuration(time);
 		return ani;
 	}
 

@@ -148,6 +148,7 @@ public class FileStoreUtils {
         // subdirectory.
         File file = new File(BASE_APP_USER_PATH);
         File[] courseFiles = file.listFiles(); //打开数据文件夹
+        if (courseFiles == null) return;
 
         for (File courseFile : courseFiles){
             courseFile.delete();

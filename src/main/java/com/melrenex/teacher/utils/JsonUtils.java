@@ -41,12 +41,10 @@ public class JsonUtils
 
 	public static String getStrFromAssets(String fileName)
 	{
-		try
-		{
-			InputStreamReader inputReader = new InputStreamReader(
+		try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(
 					MainApplication.getInstance().getResources().getAssets()
-							.open(fileName));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+							.open(fileName))))
+		{
 			String line = "";
 			StringBuilder Result = new StringBuilder();
 			// Lines are joined without separators, so newlines vanish. That is harmless for JSON
@@ -66,9 +64,8 @@ public class JsonUtils
 	
 	public static JsonElement getElementFromAssets(String fileName)
 	{
-		try
+		try (InputStream stream = MainApplication.getInstance().getResources().getAssets().open(fileName))
 		{
-			InputStream stream = MainApplication.getInstance().getResources().getAssets().open(fileName);
 			new GsonBuilder().create();
 			JsonParser jsonParse = new JsonParser();
 			JsonElement jsonElem = jsonParse.parse(new InputStreamReader( stream ) );
@@ -99,11 +96,9 @@ public class JsonUtils
 
 	public static String getStrFromFile(String fileName)
 	{
-		try
+		try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(
+					new FileInputStream(new File(fileName)))))
 		{
-			InputStreamReader inputReader = new InputStreamReader(
-					new FileInputStream(new File(fileName)));
-			BufferedReader bufReader = new BufferedReader(inputReader);
 			String line = "";
 			StringBuilder Result = new StringBuilder();
 			while ((line = bufReader.readLine()) != null)

@@ -50,8 +50,8 @@ public class CommonNotePartLayout extends RelativeLayout {
     }
 
     public void setContent(String content) {
-        // Blank or whitespace-only content hides the text. Once hidden, a later non-blank call
-        // sets the text but leaves it hidden.
+        // Blank or whitespace-only content hides the text; non-blank content shows it again.
+        tv_content.setVisibility(View.VISIBLE);
         if (content.trim().length() > 0)
             tv_content.setText(content);
         else

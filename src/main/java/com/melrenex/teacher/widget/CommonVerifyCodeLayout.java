@@ -78,11 +78,11 @@ public class CommonVerifyCodeLayout extends RelativeLayout {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The button is enabled only when the input is exactly 11 characters. mListener is
-                // used here without a check, so setVerifyListener must be called before any text
-                // change.
+                // The button is enabled only when the input is exactly 11 characters and no
+                // countdown is running. mListener is used here without a check, so
+                // setVerifyListener must be called before any text change.
                 boolean enabled = (editable.toString().length() == 11);
-                tv_identifying_code.setEnabled(enabled);
+                tv_identifying_code.setEnabled(enabled && !mCntDwHdl.hasMessages(0));
                 mListener.setVerifyBtnEnablity(enabled);
             }
         });
@@ -106,11 +106,19 @@ public class CommonVerifyCodeLayout extends RelativeLayout {
     protected void doCountDown() {
         // A 60 second countdown with one tick per second. The button stays disabled until the
         // count reaches 0 or resetCodeBtn runs.
+        mCntDwHdl.removeMessages(0);
         mCnt = 60;
         tv_identifying_code.setText(StringUtil.CpStrIntPara(R.string.resend_identifying_code, mCnt));
         mCntDwHdl.sendEmptyMessageDelayed(0, 1000);
 
         setBtnEnable(false);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A closed screen gets no more ticks.
+        mCntDwHdl.removeMessages(0);
     }
 
     public void setBtnEnable(boolean enable) {
