@@ -24,11 +24,15 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
 public class ApiServer {
     public final ApiStore store = new ApiStore();
+    /** API paths answered with HTTP 500 and no body, as a failing server does. */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final HttpServer server;
 
     public ApiServer(int port) throws IOException {
@@ -65,6 +69,8 @@ public class ApiServer {
             String path = exchange.getRequestURI().getPath().substring(1);
             if ("POST".equals(exchange.getRequestMethod()) && path.isEmpty()) {
                 upload(exchange);
+            } else if ("POST".equals(exchange.getRequestMethod()) && failing.contains(path)) {
+                send(exchange, 500, "text/plain", new byte[0]);
             } else if ("POST".equals(exchange.getRequestMethod())) {
                 Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
                 ApiStore.Reply reply = answer(path, form);

@@ -1,6 +1,7 @@
 package com.melrenex.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melrenex.teacher.activity.LoginActivity;
-import com.melrenex.teacher.activity.SplashActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -83,6 +84,13 @@ public class UpdateTest {
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertTrue(new File(installer.getData().getPath()).isFile());
         assertNull(device.front());
+
+        // The next start finds the package already downloaded and hands it to the installer once.
+        device = AppDevice.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_update_must).performClick();
+        device.settle();
+        assertEquals(1, device.outside.stream().filter(i -> Intent.ACTION_VIEW.equals(i.getAction())).count());
+        assertNull(device.front());
     }
 
     @Test
@@ -97,6 +105,9 @@ public class UpdateTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertEquals("100%", ((TextView) progress.findViewById(R.id.tv_update_progress)).getText().toString());
         assertTrue(device.outside.isEmpty());
-        assertTrue(device.front() instanceof SplashActivity);
+        // The failed forced update closes its progress, says so and ends, as its cancel does.
+        assertFalse(progress.isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_update_dl_err), ShadowToast.getTextOfLatestToast());
+        assertNull(device.front());
     }
 }

@@ -37,6 +37,7 @@ public class ConnectAPManager {
     private int retryCnt = 0;
     private final  int MAX_RETRY_CNT = 3;
     private final int MAX_CONN_RETRY_CNT = 10;
+    private final int MAX_WAIT_CNT = 40;
     private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
 
     private String strAPssid;
@@ -47,6 +48,7 @@ public class ConnectAPManager {
 
     private String strSSID;
     private String strWiFiSSID;
+    private String strPassword;
     private int netID;
     private ScanWiFiRunnable scanWiFiRunnable;
 
@@ -101,14 +103,19 @@ public class ConnectAPManager {
         strAPssid = config.SSID;
 
         // A saved entry with the same SSID is removed first, so the following addNetwork registers
-        // only this open configuration.
+        // only this configuration: WPA with the box's password, or open without one.
         WifiConfiguration tempConfig = this.isExsits(SSID);
         if(tempConfig != null) {
             wifiManager.removeNetwork(tempConfig.networkId);
         }
         
         config.hiddenSSID = false;
-        config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        if (strPassword == null || strPassword.isEmpty()) {
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        } else {
+            config.preSharedKey = "\"" + strPassword + "\"";
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+        }
         return config;
     }
 
@@ -191,9 +198,13 @@ public class ConnectAPManager {
                 } else {
                     CommonUtil.trackLogDebug("ConnectAPManager No WIFI connected");
 
-                    // Polls every 500 ms. The loop ends only when Wi-Fi reports CONNECTED or an
-                    // exception is thrown.
+                    // Polls every 500 ms. Wi-Fi not CONNECTED within MAX_WAIT_CNT polls posts failure.
+                    int waitCnt = 0;
                     while (wifiInfo == null || wifiInfo.getState() != NetworkInfo.State.CONNECTED){
+                        if (++waitCnt > MAX_WAIT_CNT) {
+                            EventBus.getDefault().post(new ConnectAPEvent.ConnectAPStatusEvent(false));
+                            return;
+                        }
                         CommonUtil.trackLogDebug("ConnectAPManager get network info");
                         wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                         Thread.sleep(500);
@@ -278,16 +289,14 @@ public class ConnectAPManager {
 
             if (!bFinded)
             {
-                // Target AP not in the results yet, scan again after a pause
-                try {
-                    // This sleep blocks the thread delivering the broadcast. For a receiver
-                    // registered without a handler, that is the main thread.
-                    Thread.sleep(3000);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    wifiManager.startScan();
-                }
+                // Target AP not in the results yet, scan again after a pause. The pause runs on the
+                // worker, not on the main thread that delivers the broadcast.
+                worker.schedule(new Runnable() {
+                    @Override
+                    public void run() {
+                        wifiManager.startScan();
+                    }
+                }, 3, TimeUnit.SECONDS);
             }
             else
             {
@@ -333,7 +342,13 @@ public class ConnectAPManager {
         private void connectAPNetwork() {
             List<WifiConfiguration> listTemp = wifiManager.getConfiguredNetworks();
             if (listTemp == null || listTemp.size() == 0) {
-                tryToAddWiFiNetwork();
+                // An empty list counts against the same MAX_RETRY_CNT adds as a list without the AP.
+                if (retryCnt < MAX_RETRY_CNT) {
+                    retryCnt++;
+                    tryToAddWiFiNetwork();
+                } else {
+                    EventBus.getDefault().post(new ConnectAPEvent.ConnectAPStatusEvent(false));
+                }
             } else {
                 for (WifiConfiguration cfg : listTemp) {
                     CommonUtil.trackLogDebug(cfg.SSID + ":" + cfg.networkId);
@@ -406,6 +421,7 @@ public class ConnectAPManager {
             // These fields live on the manager, so a second connect overwrites the target of one
             // still running.
             strSSID = ssid;
+            strPassword = password;
             // The quoted form matches the SSID of saved configurations.
             strWiFiSSID = "\"" + strSSID + "\"";
         }

@@ -24,6 +24,7 @@ public class ReconnectManager {
     WifiManager wifiManager;
 
     private Context context;
+    private final int MAX_WAIT_CNT = 200;
 
     /**
      * connect Home line
@@ -84,8 +85,14 @@ public class ReconnectManager {
                     CommonUtil.trackLogDebug("ReconnectManager WIFI connected");
                 } else {
                     CommonUtil.trackLogDebug("ReconnectManager No WIFI connected");
-                    // Polls every 100 ms until Wi-Fi reports CONNECTED.
-                    while (wifiInfo.getState() != NetworkInfo.State.CONNECTED) {
+                    // Polls every 100 ms until Wi-Fi reports CONNECTED, for at most MAX_WAIT_CNT
+                    // polls; then the event is posted without the original network.
+                    int waitCnt = 0;
+                    while (wifiInfo == null || wifiInfo.getState() != NetworkInfo.State.CONNECTED) {
+                        if (++waitCnt > MAX_WAIT_CNT) {
+                            EventBus.getDefault().post(new ConnectAPEvent.ReConnectStatusEvent());
+                            return;
+                        }
                         wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                         Thread.sleep(100);
                     }

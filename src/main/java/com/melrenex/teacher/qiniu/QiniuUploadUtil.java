@@ -60,7 +60,7 @@ public class QiniuUploadUtil {
 		public void complete(String key, ResponseInfo info, JSONObject resp) {
 			
 			try {
-				// With a null resp, neither listener method is called.
+				// A null resp (a network error or timeout) is reported as a failure with the SDK's error.
 				if (info.statusCode == 200) {
 					
 					if (resp != null){
@@ -73,6 +73,8 @@ public class QiniuUploadUtil {
 					if (resp != null) {
 						String strError = resp.getString("error");
 						mListener.PictureFileUploadFail(strError);
+					} else {
+						mListener.PictureFileUploadFail(info.error);
 					}
 				}
 			} catch (JSONException e) {

@@ -9,13 +9,15 @@ import com.melrenex.teacher.utils.FileStoreUtils;
 import com.melrenex.teacher.utils.IntentActivityUtil;
 import com.melrenex.teacher.utils.SPUtil;
 
+import java.io.IOException;
+
 import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
 /**
- * Dispatches on the body's code field, not the HTTP status; every path hides the progress
- * indicator.
+ * Dispatches on the body's code field; a non-2xx HTTP status, which has no body, goes to onError.
+ * Every path hides the progress indicator.
  */
 public abstract class APICallback<T extends RspData> implements Callback<T> {
 	private BaseActivity curActivity;
@@ -26,7 +28,10 @@ public abstract class APICallback<T extends RspData> implements Callback<T> {
 
 	@Override
 	public void onResponse(Response<T> response, Retrofit retrofit) {
-		if (response.body().code == 200) {
+		// A non-2xx HTTP status has no body; it is reported like a failed call.
+		if (response.body() == null) {
+			onFailure(new IOException(response.message()));
+		} else if (response.body().code == 200) {
 			onSuccess(response.body());
 		} else if (response.body().code == 401) {
 			CommonUtil.showToast(response.body().msg);
@@ -40,7 +45,7 @@ public abstract class APICallback<T extends RspData> implements Callback<T> {
 		} else {
 			onFail(response.body());
 		}
-		curActivity.setProgressVisibility(false);
+		if (response.body() != null) curActivity.setProgressVisibility(false);
 	}
 
 	public abstract void onSuccess(T data);

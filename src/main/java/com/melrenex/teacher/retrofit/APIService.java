@@ -73,7 +73,7 @@ public interface APIService {
 	
 	/**获取班级信息*/
 	@FormUrlEncoded
-	@POST("Tclass/read/{token}/{classid}")
+	@POST("Tclass/read")
 	Call<RspData<KinderClass>> getTeacherSingleClass(@Field("token") String token, @Field("classid") String classid);
 	
 	/**修改班级信息*/

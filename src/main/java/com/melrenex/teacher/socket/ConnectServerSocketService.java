@@ -21,12 +21,13 @@ public class ConnectServerSocketService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBusUtil.unregisterEventBus(this);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         CommonUtil.trackLogDebug("ConnectServerSocketService onStartCommand");
-        // Registers on every start command; unregistering happens only in stopService.
+        // Registers on the first start command; unregistering happens when the service is destroyed.
         EventBusUtil.registerEventBus(this);
         try {
             connectThread = new ConnectSocket();

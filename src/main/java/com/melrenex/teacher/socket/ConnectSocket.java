@@ -6,6 +6,7 @@ import com.melrenex.teacher.utils.CommonUtil;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -25,7 +26,7 @@ public class ConnectSocket extends Thread {
     PrintWriter out;
 
     private String content = "";
-    private boolean isNotClosed = true;
+    private volatile boolean isNotClosed = true;
 
     public ConnectSocket() {
         CommonUtil.trackLogDebug("ConnectServerSocketService ConnectSocket");
@@ -57,13 +58,15 @@ public class ConnectSocket extends Thread {
 
                 while (isNotClosed) {
                     if (!socket.isClosed() && socket.isConnected() && !socket.isInputShutdown()) {
-                        // At end of stream readLine returns null, and the loop keeps going until
-                        // sendCloseMsg clears isNotClosed.
+                        // At end of stream readLine returns null: the box closed its side, which
+                        // is handled like a broken connection.
                         if ((content = in.readLine()) != null) {
                             // readLine drops the terminator; it is put back here and removed again
                             // by parseReceiveMsg.
                             content += "\n";
                             SocketProtocol.parseReceiveMsg(content);
+                        } else {
+                            throw new EOFException();
                         }
                     }
                 }

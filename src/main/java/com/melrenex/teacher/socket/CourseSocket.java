@@ -28,6 +28,7 @@ public class CourseSocket extends Thread {
     @Override
     public void run() {
         boolean getCourseSuc = false;
+        FileChannel fChannel = null;
         try {
             socketChannel = SocketChannel.open();
             // A blocking channel either connects and returns true or throws.
@@ -44,7 +45,7 @@ public class CourseSocket extends Thread {
             }
 
             // FileOutputStream truncates the file, so each download replaces the previous archive.
-            FileChannel fChannel = new FileOutputStream(courseFile).getChannel();
+            fChannel = new FileOutputStream(courseFile).getChannel();
             CommonUtil.trackLogDebug("read start");
             while ((readLen = socketChannel.read(buffer)) != -1) {
                 totalLen += readLen;
@@ -63,6 +64,9 @@ public class CourseSocket extends Thread {
             e.printStackTrace();
         } finally {
             try {
+                if (fChannel != null) {
+                    fChannel.close();
+                }
                 if (socketChannel != null) {
                     socketChannel.close();
                 }

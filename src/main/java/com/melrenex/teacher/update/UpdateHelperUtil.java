@@ -60,6 +60,7 @@ public class UpdateHelperUtil {
     private boolean isAutoInstall = true;
     private CircleUpdateView view_circle;
     private TextView tv_update_progress;
+    private Dialog updatingDlg;
 
     // APP_NAME - APP名字, APK_PATH - APK路径
     private HashMap<String, String> cache = new HashMap<>();
@@ -261,7 +262,7 @@ public class UpdateHelperUtil {
         /**
          * Returns true only when an APK with this app's package name and signatures is on disk. A
          * non-200 response, any exception or a signature mismatch gives false. The UI is reached
-         * only through handler messages.
+         * only through handler messages and onPostExecute.
          */
         @Override
         protected Boolean doInBackground(String... params) {
@@ -287,12 +288,10 @@ public class UpdateHelperUtil {
                     }
 
                     File apkFile = new File(savePath, apkName);
-                    // An existing file is reused only if it passes the signature check. Otherwise
-                    // it is deleted and downloaded again.
+                    // An existing file is reused only if it passes the signature check, and is
+                    // installed through onPostExecute. Otherwise it is deleted and downloaded again.
                     if (apkFile.exists()) {
                         if (matchesAppSignature(apkFile.getPath())) {
-                            installAPK();
-
                             return true;
                         }
                         apkFile.delete();
@@ -350,11 +349,15 @@ public class UpdateHelperUtil {
 
         @Override
         protected void onPostExecute(Boolean flag) {
-            // Runs on the UI thread. Code 3 hands off to install or notification.
+            // Runs on the UI thread. Code 3 hands off to install or notification. A failure closes
+            // the progress dialog and ends the update as a cancel would.
             if (flag) {
                 handler.obtainMessage(3).sendToTarget();
             } else {
                 Log.e("Error", getStr(R.string.str_update_dl_err));
+                CommonUtil.showToast(R.string.str_update_dl_err);
+                if (updatingDlg != null) updatingDlg.dismiss();
+                EventBus.getDefault().post(new Events.FinishUpdateEvent(updateRsp.is_update == 0));
             }
         }
     }
@@ -417,6 +420,7 @@ public class UpdateHelperUtil {
     private void showUpdatingDlg() {
         View view = updateActivity.getLayoutInflater().inflate(R.layout.dlg_layout_update, null);
         final Dialog dlg = CommonUtil.createCustomDlg(updateActivity, view);
+        updatingDlg = dlg;
 
         ImageView img_update = (ImageView) view.findViewById(R.id.img_update);
         img_update.setBackgroundResource(R.drawable.ani_update);
