@@ -16,7 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -32,8 +36,11 @@ import com.melrenex.teacher.activity.QRScanActivity;
 import com.melrenex.teacher.activity.StartClassBindActivity;
 import com.melrenex.teacher.activity.StartClassUnbindActivity;
 import com.melrenex.teacher.socket.BoxConnection;
+import com.melrenex.teacher.socket.ConnectSocket;
+import com.melrenex.teacher.socket.SocketEvents;
 import com.melrenex.teacher.utils.SPUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,10 +48,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiManager;
 
 import box.BoxServer;
 
@@ -186,6 +198,8 @@ public class BoxTest {
     @Test
     public void startAClassOnANewBoxDownloadsItsCourseAndPlaysIt() throws Exception {
         AppDevice device = startTheClassOnABoxForTheFirstTime();
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        assertTrue(wifi.getConfiguredNetworks().stream().anyMatch(c -> c.SSID.equals("\"" + SSID + "\"") && "\"12345678\"".equals(c.preSharedKey)));
         tapMonday(device);
         String className = "Crossing the road";
         View card = card(device, className);
@@ -214,6 +228,12 @@ public class BoxTest {
         until(device, () -> !SPUtil.getInstance().getValue(SPUtil.ADD_CLASS_JF, "").isEmpty());
         assertTrue(SPUtil.getInstance().getValue(SPUtil.ADD_CLASS_JF, "").matches("(?s).*\"classid\":\\s*" + classId + "\\b.*"));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.melrenex.teacher.popwin.JFPopwindow);
+        // Back while the popup shows closes the popup only.
+        android.app.Activity detail = device.front();
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(detail.isFinishing());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         device.settle().tap(R.id.tv_course_name);
         until(device, () -> boxGot("STATUS_CLASS_CLOSE"));
         assertTrue(device.front() instanceof CurriculumActivity);
@@ -228,6 +248,7 @@ public class BoxTest {
         until(device, () -> !(device.front() instanceof CurriculumActivity));
         assertTrue(boxLog.stream().anyMatch(l -> l.startsWith("[box] got SOCKET_CLOSE:")));
         assertEquals(0, device.services().size());
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(SocketEvents.SendMsgEvent.class));
         assertFalse(((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
         assertTrue(device.front() instanceof MainActivity);
     }
@@ -256,12 +277,67 @@ public class BoxTest {
     }
 
     @Test
+    public void aBoxWithoutACourseOpensTheCurriculum() {
+        box.version = "NONE";
+        AppDevice d = startClass(startWithABoundClass());
+        d.tap(R.id.btn_start_class);
+        until(d, () -> d.front() instanceof CurriculumActivity);
+    }
+
+    @Test
     public void aBoxThatCannotBeReachedSaysSo() throws Exception {
         AppDevice d = startWithABoundClass();
         box.stop();
         startClass(d).tap(R.id.btn_start_class);
         until(d, () -> string(R.string.str_err_connect_box).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(d.front() instanceof StartClassBindActivity);
+    }
+
+    @Test
+    public void aBoxThatDropsTheLineIsCalledAgain() throws Exception {
+        AppDevice d = startWithABoundClass();
+        TestServer.unpackCourse(SSID);
+        SPUtil.getInstance().setValue(SSID, box.version);
+        startClass(d).tap(R.id.btn_start_class);
+        until(d, () -> d.front() instanceof CurriculumActivity);
+        box.stop();
+        until(d, () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof ConnectSocket));
+    }
+
+    /** A phone that keeps its saved networks from apps, as newer Android versions do. */
+    @Implements(WifiManager.class)
+    public static class ShadowHiddenSavedNetworks extends ShadowWifiManager {
+        @Implementation
+        protected List<WifiConfiguration> getConfiguredNetworks() {
+            return List.of();
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowHiddenSavedNetworks.class)
+    public void aPhoneThatHidesItsSavedNetworksShowsTheHelp() {
+        AppDevice d = startClass(startWithABoundClass());
+        d.tap(R.id.btn_start_class);
+        until(d, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_wifi_name) != null);
+    }
+
+    /** A box whose Wi-Fi is saved and enabled but never joins (out of range, wrong security). */
+    @Implements(WifiManager.class)
+    public static class ShadowWifiThatNeverJoins extends ShadowWifiManager {
+        @Implementation
+        protected boolean reconnect() {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowWifiThatNeverJoins.class)
+    public void aBoxWifiThatNeverConnectsShowsTheHelp() {
+        AppDevice d = startClass(startWithABoundClass());
+        shadowOf((ConnectivityManager) d.front().getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        d.tap(R.id.btn_start_class);
+        until(d, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_wifi_name) != null);
     }
 
     @Test
@@ -295,12 +371,31 @@ public class BoxTest {
     }
 
     @Test
+    public void theConnectScreenTriesAgainAfterTheBoxLineFails() throws Exception {
+        AppDevice device = startWithABoundClass();
+        box.stop();
+        startClass(device);
+        device.front().startActivity(new Intent(device.front(), ConnectBoxActivity.class));
+        device.settle().tap(R.id.btn_process);
+        until(device, () -> string(R.string.str_title_conn_fail).equals(text(device, R.id.tv_connect_status)));
+        int failures = ShadowToast.shownToastCount();
+        device.tap(R.id.btn_process);
+        until(device, () -> ShadowToast.shownToastCount() > failures && string(R.string.str_title_conn_fail).equals(text(device, R.id.tv_connect_status)));
+    }
+
+    @Test
     public void aBoxWhoseWifiIsNotFoundShowsTheHelpWithItsName() throws Exception {
         AppDevice device = startWithABoundClass();
         tapOnPage(device, R.id.layout_class_start);
         boxInRange("SOME-OTHER-WIFI");
         device.tap(R.id.btn_start_class);
         AppDevice d = device;
+        until(d, () -> shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.getBroadcastReceiver().getClass().getName().endsWith("ScanWiFiReceiver")));
+        long sent = System.nanoTime();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a scan without the box holds the main thread", System.nanoTime() - sent < 1_000_000_000L);
         until(d, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_wifi_name) != null);
         assertEquals(SSID, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_wifi_name)).getText().toString());
     }

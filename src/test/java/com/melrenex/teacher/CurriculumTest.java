@@ -24,6 +24,7 @@ import com.melrenex.teacher.activity.CourseContentActivity;
 import com.melrenex.teacher.activity.CourseDetailActivity;
 import com.melrenex.teacher.activity.CourseResActivity;
 import com.melrenex.teacher.activity.CurriculumActivity;
+import com.melrenex.teacher.activity.QRScanActivity;
 import com.melrenex.teacher.activity.DetectJsonFileActivity;
 import com.melrenex.teacher.activity.FragmentResCourseType;
 import com.melrenex.teacher.activity.StartClassBindActivity;
@@ -176,6 +177,9 @@ public class CurriculumTest {
         JsonObject note = new Gson().fromJson(new FileReader("stubs/server/box/course/lebao_course/json/" + first.get("notePlace").getAsString()), JsonObject.class);
         String phase = note.getAsJsonArray("notecontent").get(0).getAsJsonObject().get("phasetitle").getAsString();
         assertTrue(AppDevice.texts(device.front()).toString(), AppDevice.texts(device.front()).contains(phase));
+        // Without a box the status icon opens the scan to connect one.
+        device.tap(R.id.img_status_icon);
+        assertTrue(device.front() instanceof QRScanActivity);
     }
 
     @Test

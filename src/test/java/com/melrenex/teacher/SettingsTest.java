@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -121,6 +122,11 @@ public class SettingsTest {
     @Test
     public void aFailedLogOutKeepsTheLogin() {
         AppDevice device = openSettings();
+        server.api.failing.add("Tadmin/loginout");
+        device.tap(R.id.tv_logout);
+        answerDialog(device, R.id.tv_confirm);
+        assertTrue(device.front() instanceof SettingActivity);
+        assertTrue(SPUtil.getInstance().getValue(SPUtil.HAS_LOGIN, false));
         server.api.stop();
         device.tap(R.id.tv_logout);
         answerDialog(device, R.id.tv_confirm);
@@ -145,7 +151,12 @@ public class SettingsTest {
         RecyclerView list = device.front().findViewById(R.id.recycle_jf);
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("Homework sent", ((TextView) list.getChildAt(0).findViewById(R.id.tv_jf_type)).getText().toString());
+        server.api.failing.add("Tint/lists");
         scrollToEnd(device, R.id.recycle_jf);
+        assertEquals(20, list.getAdapter().getItemCount() - (list.getAdapter().getItemCount() > 20 ? 1 : 0));
+        server.api.failing.clear();
+        list.scrollToPosition(0);
+        scrollToEnd(device.settle(), R.id.recycle_jf);
         assertEquals(25, list.getAdapter().getItemCount() - (list.getAdapter().getItemCount() > 25 ? 1 : 0));
         device.tap(R.id.tv_rule);
         assertTrue(device.front() instanceof JFRuleActivity);
@@ -183,10 +194,23 @@ public class SettingsTest {
         token = server.loggedIn(PHONE, "Ms Li");
         for (int i = 0; i < 3; i++) server.api.answer("Tint/update", Map.of("token", token, "type", "2"));
         AppDevice device = AppDevice.launch();
-        trainingPage(device).showDlgToWatchVideo("name=lesson1");
+        TrainActionJs page = trainingPage(device);
+        server.api.failing.add("Tint/count");
+        page.showDlgToWatchVideo("name=lesson1");
+        answerDialog(device, R.id.tv_confirm);
+        assertEquals(string(R.string.str_error_network), ShadowToast.getTextOfLatestToast());
+        server.api.failing.clear();
+        page.showDlgToWatchVideo("name=lesson1");
         answerDialog(device, R.id.tv_confirm);
         WebView web = device.front().findViewById(R.id.webview_content);
         assertEquals("javascript:playvideo('" + token + "')", shadowOf(web).getLastLoadedUrl());
+        // The training site's own links open in the page; another site's open in the browser.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, CommonUtil.getTeacherTrainUrl() + "#lesson2");
+        assertEquals(CommonUtil.getTeacherTrainUrl() + "#lesson2", shadowOf(web).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(web, "https://example.org/news");
+        assertEquals(CommonUtil.getTeacherTrainUrl() + "#lesson2", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://example.org/news", device.settle().outside.get(device.outside.size() - 1).getDataString());
 
         server.api.answer("Tint/update", Map.of("token", token, "type", "5"));
         device.front().finish();

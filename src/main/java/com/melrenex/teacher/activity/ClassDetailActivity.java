@@ -256,10 +256,12 @@ public class ClassDetailActivity extends JFBaseActivity implements View.OnClickL
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Volume keys go to the box only with video control. super still runs, so each key also
-        // gets its default handling.
+        // Volume keys go to the box only with video control. super still runs for them, so each
+        // also gets its default handling. Back is handled here alone, so the default back handling
+        // neither finishes the screen past the popup nor sends the close message again.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backAction();
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             if (showVideoControll)
                 EventBus.getDefault().post(new SocketEvents.SendMsgEvent("CONTROL_VOLUMN_DOWN"));
@@ -305,7 +307,7 @@ public class ClassDetailActivity extends JFBaseActivity implements View.OnClickL
     }
 
     @Override
-    @OnClick({R.id.tv_course_name, R.id.img_video_play, R.id.img_video_pre, R.id.img_video_next, R.id.img_video_dim})
+    @OnClick({R.id.tv_course_name, R.id.img_status_icon, R.id.img_video_play, R.id.img_video_pre, R.id.img_video_next, R.id.img_video_dim})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_course_name:

@@ -24,10 +24,11 @@ public class ClassDetailActivity_ViewBinding<T extends ClassDetailActivity> impl
     protected T target;
 
     /**
-     * The five clickable views are kept here so unbind() can detach their listeners after the
+     * The six clickable views are kept here so unbind() can detach their listeners after the
      * target's fields are nulled.
      */
     private View view2131624082;
+    private View view2131624083;
     private View view2131624086;
     private View view2131624087;
     private View view2131624088;
@@ -50,12 +51,22 @@ public class ClassDetailActivity_ViewBinding<T extends ClassDetailActivity> impl
             @Override
             public void doClick(View p0)
             {
-                // All five clickable views share target.onClick, which must tell them apart by the
+                // All six clickable views share target.onClick, which must tell them apart by the
                 // view's id.
                 target.onClick(p0);
             }
         });
-        target.imgStatusIcon = finder.findRequiredViewAsType(source, R.id.img_status_icon, "field 'imgStatusIcon'", ImageView.class);
+        view = finder.findRequiredView(source, R.id.img_status_icon, "field 'imgStatusIcon' and method 'onClick'");
+        target.imgStatusIcon = finder.castView(view, R.id.img_status_icon, "field 'imgStatusIcon'", ImageView.class);
+        this.view2131624083 = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View p0)
+            {
+                target.onClick(p0);
+            }
+        });
         target.layoutTitle = finder.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
         view = finder.findRequiredView(source, R.id.img_video_play, "field 'imgVideoPlay' and method 'onClick'");
         target.imgVideoPlay = finder.castView(view, R.id.img_video_play, "field 'imgVideoPlay'", ImageView.class);
@@ -158,6 +169,8 @@ public class ClassDetailActivity_ViewBinding<T extends ClassDetailActivity> impl
         // reachable through the views.
         this.view2131624082.setOnClickListener(null);
         this.view2131624082 = null;
+        this.view2131624083.setOnClickListener(null);
+        this.view2131624083 = null;
         this.view2131624086.setOnClickListener(null);
         this.view2131624086 = null;
         this.view2131624087.setOnClickListener(null);

@@ -155,6 +155,8 @@ public class ConnectBoxActivity extends BaseActivity
         progressDlgVisibility(false);
         CommonUtil.trackLogDebug("RECV SOCKET SUC");
         if (!event.getResult()){
+            // Without the socket the box is not connected, so the retry button connects again.
+            BoxConnection.statusConnectedBox = false;
             tvConnectStatus.setText(R.string.str_title_conn_fail);
             btnProcess.setText(R.string.str_connect_redo);
             imgStatus.setImageResource(R.drawable.bg_p2p_unconnect);

@@ -83,6 +83,7 @@ public class CourseDetailActivity extends BaseActivity
                 if (TextUtils.isEmpty(classItem.videoTime)) {
                     holder.getView(R.id.tv_course_time).setVisibility(View.GONE);
                 } else {
+                    holder.getView(R.id.tv_course_time).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_course_time, StringUtil.CpStrStrPara(R.string.str_class_len, classItem.videoTime));
                 }
                 // The thumbnail is decoded from a local file path on every bind.
@@ -91,6 +92,7 @@ public class CourseDetailActivity extends BaseActivity
                 // Read at bind time. Rows reflect the connection state only when they are bound
                 // again.
                 if (BoxConnection.statusConnectedBox) {
+                    holder.getView(R.id.img_play_video).setVisibility(View.VISIBLE);
                     holder.getView(R.id.img_play_video).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -140,9 +140,9 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
     private void checkNeedShowCourseList() {
         // 1. 获取连接上AP名获取课表MD5
         String strCourseMD5 = SPUtil.getInstance().getValue(CourseUtil.getConnectedAPName(), "");
-        // The first character of the stored MD5 value is the course type. It is also kept globally
-        // as CONNECT_BOX_TYPE.
-        CommonData.CONNECT_BOX_TYPE = courseType = strCourseMD5.substring(0, 1);
+        // The first character of the stored MD5 value is the course type; without a stored value
+        // it is the connected AP's type. It is also kept globally as CONNECT_BOX_TYPE.
+        CommonData.CONNECT_BOX_TYPE = courseType = strCourseMD5.isEmpty() ? CourseUtil.getConnectedAPType() : strCourseMD5.substring(0, 1);
         // 获取当前连接的AP课表版本
         String strCurriculumCourseMD5 = SPUtil.getInstance().getValue(SPUtil.getInstance().getCurriculumType(courseType), "");
         CommonUtil.trackLogDebug("SP CUR VERSION  = " + strCourseMD5 + ": CLASS TYPE VERISON = " + strCurriculumCourseMD5);
@@ -343,6 +343,7 @@ public class CurriculumActivity extends BaseActivity implements View.OnClickList
                     results.deleteAllFromRealm();
                 }
             });
+            realm.close();
             new CurriculumTask().execute();
         }
         return hasTable;

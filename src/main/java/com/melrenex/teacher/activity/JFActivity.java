@@ -116,15 +116,18 @@ public class JFActivity extends BaseActivity {
 
             @Override
             public void onFail(RspData<TeacherJFList> responseData) {
-                // Only the indicators are reset here; the list and pageIdx stay as they were.
+                // The indicators are reset and a failed next page is asked for again on the next
+                // scroll; the list stays as it was.
                 layoutSwiperefresh.setRefreshing(false);
                 hideFooterView();
+                if (pageIdx > 1) pageIdx--;
             }
 
             @Override
             public void onError(String error) {
                 layoutSwiperefresh.setRefreshing(false);
                 hideFooterView();
+                if (pageIdx > 1) pageIdx--;
                 CommonUtil.showToast(error);
             }
         });

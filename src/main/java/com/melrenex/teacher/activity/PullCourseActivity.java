@@ -189,6 +189,7 @@ public class PullCourseActivity extends BaseActivity {
 
     @OnClick(R.id.btn_retry)
     public void onClick() {
+        isPullingCourse = true;
         btnRetry.setVisibility(View.GONE);
         imgCourse.startAnimation(courseAni);
         // Deletes the old course folder for the current class's ap_name off the main thread.

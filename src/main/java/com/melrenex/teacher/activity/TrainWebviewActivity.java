@@ -1,5 +1,7 @@
 package com.melrenex.teacher.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -46,7 +48,14 @@ public class TrainWebviewActivity extends BaseActivity {
 		webviewContent.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				// Only the training site's own pages load here, beside the JSCall bridge; any other
+				// site opens in the browser.
+				String host = Uri.parse(url).getHost();
+				if (host != null && host.equals(Uri.parse(TrainWebviewActivity.this.url).getHost())) {
+					view.loadUrl(url);
+				} else {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				}
 
 				return true;
 			}

@@ -61,9 +61,9 @@ public class TrainActionJs {
                 jfCall.enqueue(new Callback<RspJFData>() {
                     @Override
                     public void onResponse(Response<RspJFData> response, Retrofit retrofit) {
-                        // Only code 200 counts as success; any other code shows the network error
-                        // toast.
-                        if (response.body().code == 200) {
+                        // Only code 200 counts as success; any other code or HTTP status shows the
+                        // network error toast.
+                        if (response.body() != null && response.body().code == 200) {
                             // Fewer than 30 points shows the "not enough points" dialog; 30 or
                             // more starts the video.
                             if (response.body().data < 30) {
