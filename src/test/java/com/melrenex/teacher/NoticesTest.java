@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -160,6 +161,53 @@ public class NoticesTest {
         assertTrue(device.front() instanceof WorkDetailActivity);
         assertEquals(title, text(device, R.id.tv_work_title));
         assertEquals(detail, text(device, R.id.tv_class_detail));
+    }
+
+    @Test
+    public void bothHistoriesOfTheWorkAndNoticeScreenOutlastServerErrors() throws Exception {
+        AppDevice device = startWithAClass(true);
+        for (int i = 1; i <= 22; i++) notice(token, "Notice " + i);
+        server.api.failing.add("Twork/lists");
+        tapOnPage(device, R.id.layout_class_notice);
+        device.front().startActivity(new Intent(device.front(), ClassWorkNoticeSendActivity.class));
+        device.settle().tap(R.id.tv_notice).tap(R.id.tv_history);
+        assertTrue(device.front() instanceof ClassWorkNoticeHistoryActivity);
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        device.tap(R.id.tv_notice);
+        android.view.ViewGroup content = device.front().findViewById(R.id.layout_content);
+        RecyclerView list = null;
+        for (int i = 0; i < content.getChildCount(); i++)
+            if (content.getChildAt(i).isShown()) list = content.getChildAt(i).findViewById(R.id.recycle_data);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        // The next page fails with an HTTP error, then without a server; it comes once the server is back.
+        server.api.failing.add("Tdyn/lists");
+        list.smoothScrollToPosition(19);
+        device.settle();
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        server.api.failing.clear();
+        list.scrollToPosition(0);
+        device.settle();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("teacher.api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        device.settle();
+        assertEquals("Connection refused", ShadowToast.getTextOfLatestToast());
+        System.setProperty("teacher.api.url", server.api.url());
+        list.scrollToPosition(0);
+        device.settle();
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        device.settle();
+        assertEquals(22, list.getAdapter().getItemCount() - (list.getAdapter().getItemCount() > 22 ? 1 : 0));
+
+        server.api.failing.add("Tdyn/delete");
+        list.scrollToPosition(0);
+        device.settle();
+        list.getChildAt(0).findViewById(R.id.tv_withdraw).performClick();
+        ClassesTest.confirmDialog(device, string(R.string.str_del_notice_dlg));
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        assertEquals("Notice 22", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_content)).getText().toString());
     }
 
     @Test

@@ -90,6 +90,13 @@ public class StudentsTest {
         Intent call = device.outside.get(device.outside.size() - 1);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13600000002", call.getDataString());
+
+        // Without the server the list warns and closes.
+        device.front().finish();
+        server.api.stop();
+        tapOnPage(device.settle(), R.id.layout_class_teacher);
+        assertEquals(string(R.string.str_error_network), ShadowToast.getTextOfLatestToast());
+        assertFalse(device.front() instanceof ClassTeacherListActivity);
     }
 
     @Test
@@ -153,6 +160,8 @@ public class StudentsTest {
         AppDevice device = startWithAClass("Tom", "Ann");
         tapOnPage(device, R.id.layout_class_student);
         for (String name : new String[]{"Tom", "Ann"}) {
+            // Ann's details do not come; her name in the list serves.
+            if (name.equals("Ann")) server.api.failing.add("Tstudent/read");
             inRow(device, R.id.student_list, 0, R.id.layout_container).performClick();
             device.settle().tap(R.id.img_menu);
             ProfileTest.tapInPopup(device, R.id.tv_del_student);

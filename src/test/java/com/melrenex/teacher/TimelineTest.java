@@ -156,6 +156,15 @@ public class TimelineTest {
         device.tap(R.id.tv_post);
         assertEquals(string(R.string.str_post_class_pics_fail), ShadowToast.getTextOfLatestToast());
         assertTrue(device.front() instanceof PostTimelineActivity);
+        server.api.store.uploadLimit = 2 << 20;
+        server.api.failing.add("Tqiniu/gettoken");
+        device.tap(R.id.tv_post);
+        assertEquals(string(R.string.str_error_network), ShadowToast.getTextOfLatestToast());
+        server.api.failing.clear();
+        server.api.failing.add("Tphoto/create");
+        device.tap(R.id.tv_post);
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.front() instanceof PostTimelineActivity);
 
         inRow(device, R.id.recycle_selected_pics, 0, R.id.iv_del).performClick();
         device.settle().tap(R.id.tv_post);

@@ -11,7 +11,8 @@ import com.melrenex.teacher.utils.CropAvatarUtil;
 import com.melrenex.teacher.utils.FileStoreUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 //
 // 支持Avatar选择图片自定义返回组件
@@ -75,9 +76,9 @@ public abstract class BaseAvatarActivity extends BaseActivity {
 	{
 		Bitmap		bitmap = null;
 		
-		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(CropAvatarUtil.getCropImgUri(this)));			
-		} catch (FileNotFoundException e) {
+		try (InputStream in = getContentResolver().openInputStream(CropAvatarUtil.getCropImgUri(this))) {
+			bitmap = BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
 			e.printStackTrace();
 		} 
 		

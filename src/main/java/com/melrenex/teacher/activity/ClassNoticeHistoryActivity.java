@@ -116,9 +116,9 @@ public class ClassNoticeHistoryActivity extends BasePullMoreActivity
      */
     private void getNoticeList()
     {
-        // The callback reads pageIdx again when the response arrives, so changing it in between
-        // changes how the result is merged.
+        // The result is merged by the page that was requested, even if pageIdx changed meanwhile.
         Call<RspData<ArrayList<ClassNoticeItem>>> noticeCall = RetrofitConfig.createService().getNoticeList(CommonData.mUserInfo.token, CommonData.mCurClass.class_id, pageIdx);
+        final int requestedPage = pageIdx;
         noticeCall.enqueue(new APICallback<RspData<ArrayList<ClassNoticeItem>>>(this)
         {
             @Override
@@ -130,12 +130,12 @@ public class ClassNoticeHistoryActivity extends BasePullMoreActivity
                 ArrayList<ClassNoticeItem> resultData = responseData.data;
                 // An empty first page only shows a toast and returns, so the rows already on
                 // screen and the cache file stay as they were.
-                if (pageIdx == 1 && resultData.size() == 0) {
+                if (requestedPage == 1 && resultData.size() == 0) {
                     CommonUtil.showToast(R.string.str_class_pics_none);
                     return;
                 }
 
-                if(pageIdx == 1) {
+                if(requestedPage == 1) {
                     noticeDescs.clear();
                 }
 

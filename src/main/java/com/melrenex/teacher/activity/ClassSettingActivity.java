@@ -246,7 +246,7 @@ public class ClassSettingActivity extends BaseActivity {
         });
         TextView tv_exit_msg = (TextView) view.findViewById(R.id.tv_exit_msg);
         tv_exit_msg.setText(
-                StringUtil.CpStrStrPara(R.string.str_exit_class_confirm,strClass));
+                StringUtil.CpStrStrPara(R.string.str_exit_class_confirm,CommonData.mCurClass.class_name));
 
         TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
         tv_confirm.setOnClickListener(new View.OnClickListener() {

@@ -67,7 +67,12 @@ public class ClassTeacherListActivity extends BaseActivity
 				finish();
 			}
 
-			@Override public void onError(String error) { }
+			@Override public void onError(String error)
+			{
+				// A failed call warns and closes the screen too.
+				CommonUtil.showToast(R.string.str_error_network);
+				finish();
+			}
 		});
 	}
 

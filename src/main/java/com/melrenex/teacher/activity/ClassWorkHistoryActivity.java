@@ -120,6 +120,8 @@ public class ClassWorkHistoryActivity extends BasePullMoreActivity {
         params.put("page", pageIdx);
 
         Call<RspData<ArrayList<ClassWorkPojo>>> classWorkCall = RetrofitConfig.createService().getWorkList(params);
+        // The result is merged by the page that was requested, even if pageIdx changed meanwhile.
+        final int requestedPage = pageIdx;
 
         classWorkCall.enqueue(new APICallback<RspData<ArrayList<ClassWorkPojo>>>(this) {
             @Override
@@ -129,12 +131,12 @@ public class ClassWorkHistoryActivity extends BasePullMoreActivity {
                 ArrayList<ClassWorkPojo> mResultData = rspData.data;
 
                 // 首次加载且无数据，则弹出提示
-                if (pageIdx == 1 && mResultData.size() == 0) {
+                if (requestedPage == 1 && mResultData.size() == 0) {
                     CommonUtil.showToast(R.string.str_class_pics_none);
                 }else {
                     // Only a first-page answer drops the old rows; later pages are appended after
                     // them.
-                    if (pageIdx == 1) {
+                    if (requestedPage == 1) {
                         workListData.clear();
                     }
                     workListData.addAll(mResultData);

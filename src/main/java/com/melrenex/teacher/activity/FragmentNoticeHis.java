@@ -140,7 +140,9 @@ public class FragmentNoticeHis extends ZHBasePullMoreFragment {
 									noticeDescs, CommonData.mCurClass.class_id, 4);
 					}
 				} else {
-					CommonUtil.showToast(response.body().msg);
+					// A non-2xx HTTP status has no body; its status text is shown instead.
+					CommonUtil.showToast(response.body() == null ? response.message() : response.body().msg);
+					if (pageIdx > 1) pageIdx--;
 				}
 
 				setProgressVisibility(false);
@@ -150,6 +152,8 @@ public class FragmentNoticeHis extends ZHBasePullMoreFragment {
 			public void onFailure(Throwable t) {
 				layout_swiperefresh.setRefreshing(false);
 				hideFooterView();
+				// The failed page is asked for again by the next load-more.
+				if (pageIdx > 1) pageIdx--;
 
 				CommonUtil.showToast(t.getMessage());
 				setProgressVisibility(false);
@@ -255,8 +259,9 @@ public class FragmentNoticeHis extends ZHBasePullMoreFragment {
 							Retrofit retrofit) {
 						layout_swiperefresh.setRefreshing(false);
 						hideFooterView();
-						// The server message is shown whether or not the delete succeeded.
-						CommonUtil.showToast(response.body().msg);
+						// The server message, or the HTTP status text without a body, is shown
+						// whether or not the delete succeeded.
+						CommonUtil.showToast(response.body() == null ? response.message() : response.body().msg);
 						if (CommonUtil.checkRspResult(response.body())) {
 							// Removal matches the item with equals. The list is changed only when
 							// the server reports success.

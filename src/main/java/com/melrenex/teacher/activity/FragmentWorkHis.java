@@ -158,7 +158,9 @@ public class FragmentWorkHis extends ZHBasePullMoreFragment {
                 }
                 else
                 {
-                    CommonUtil.showToast(response.body().msg);
+                    // A non-2xx HTTP status has no body; its status text is shown instead.
+                    CommonUtil.showToast(response.body() == null ? response.message() : response.body().msg);
+                    if (pageIdx > 1) pageIdx--;
                 }
 
                 setProgressVisibility(false);
@@ -168,6 +170,8 @@ public class FragmentWorkHis extends ZHBasePullMoreFragment {
             public void onFailure(Throwable t) {
                 layout_swiperefresh.setRefreshing(false);
                 hideFooterView();
+                // The failed page is asked for again by the next load-more.
+                if (pageIdx > 1) pageIdx--;
                 CommonUtil.showToast(t.getMessage());
                 setProgressVisibility(false);
             }

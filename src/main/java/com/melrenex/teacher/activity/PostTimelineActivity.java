@@ -348,7 +348,8 @@ public class PostTimelineActivity extends JFBaseActivity implements DlgActionLis
             @Override
             public void onResponse(Response<RspData<String>> response, Retrofit retrofit)
             {
-                checkUploadToken(response.body().data);
+                // A non-2xx HTTP status has no body, which counts as no token.
+                checkUploadToken(response.body() == null ? null : response.body().data);
             }
 
             @Override
@@ -529,7 +530,7 @@ public class PostTimelineActivity extends JFBaseActivity implements DlgActionLis
                         finish();
                 }
                 else
-                    CommonUtil.showToast(rsp.msg);
+                    CommonUtil.showToast(rsp == null ? response.message() : rsp.msg);
 
                 // Runs for both the accepted and the rejected outcome of a response.
                 setProgressVisibility(false);

@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity {
 	/**
 	 * 闪屏页驻留时间
 	 */
-	private static int DELAY_TIME = 2000;
+	private int DELAY_TIME = 2000;
 
 	public int getLayoutId() {
 		return R.layout.activity_splash;
@@ -174,6 +174,13 @@ public class SplashActivity extends BaseActivity {
 			return true;
 		}
 	});
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving during the delay opens no next screen.
+		if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
+	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onFinishUpdateEvent(Events.FinishUpdateEvent event) {

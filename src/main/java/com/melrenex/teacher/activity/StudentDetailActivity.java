@@ -383,7 +383,8 @@ public class StudentDetailActivity extends BaseActivity implements RecyclerTouch
 		});
 		
 		TextView tv_exit_msg = (TextView)view.findViewById(R.id.tv_exit_msg);
-		tv_exit_msg.setText(StringUtil.CpStrStrPara(R.string.str_student_del_content, studentDetailInfo.name));
+		// The list's name serves while the detail has not arrived.
+		tv_exit_msg.setText(StringUtil.CpStrStrPara(R.string.str_student_del_content, studentDetailInfo == null ? CommonData.mCurSelStudent.name : studentDetailInfo.name));
 		
 		TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
 		tv_confirm.setOnClickListener(new View.OnClickListener() {
