@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
 import box.BoxServer;
@@ -254,6 +256,26 @@ public class BoxTest {
     }
 
     @Test
+    @Config(shadows = ShadowWifiThatNeverJoins.class)
+    public void endingTheClassGivesUpOnAHomeWifiThatDoesNotComeBack() throws Exception {
+        WifiInfo home = ShadowWifiInfo.newInstance();
+        shadowOf(home).setSSID("HOME");
+        shadowOf(home).setNetworkId(7);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(home);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowWifiThatNeverJoins.inReach = true;
+        AppDevice device = startTheClassOnABoxForTheFirstTime();
+
+        ShadowWifiThatNeverJoins.inReach = false;
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        device.front().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dis_confirm).performClick();
+        until(device, () -> device.front() instanceof MainActivity);
+    }
+
+    @Test
     public void theBoxEndingTheClassShowsTheClosedDialog() throws Exception {
         AppDevice device = startTheClassOnABoxForTheFirstTime();
         box.closeClients();
@@ -321,18 +343,21 @@ public class BoxTest {
         until(d, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_wifi_name) != null);
     }
 
-    /** A box whose Wi-Fi is saved and enabled but never joins (out of range, wrong security). */
+    /** Wi-Fi that is saved and enabled but, once out of reach, never joins (out of range, wrong security). */
     @Implements(WifiManager.class)
     public static class ShadowWifiThatNeverJoins extends ShadowWifiManager {
+        static boolean inReach;
+
         @Implementation
         protected boolean reconnect() {
-            return true;
+            return inReach ? super.reconnect() : true;
         }
     }
 
     @Test
     @Config(shadows = ShadowWifiThatNeverJoins.class)
     public void aBoxWifiThatNeverConnectsShowsTheHelp() {
+        ShadowWifiThatNeverJoins.inReach = false;
         AppDevice d = startClass(startWithABoundClass());
         shadowOf((ConnectivityManager) d.front().getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
