@@ -48,7 +48,7 @@ public class TrainWebviewActivity extends BaseActivity {
 		webviewContent.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				// Only the training site's own pages load here, beside the JSCall bridge; any other
+				// Only the training site's own pages load here, where the JSCall bridge is; any other
 				// site opens in the browser.
 				String host = Uri.parse(url).getHost();
 				if (host != null && host.equals(Uri.parse(TrainWebviewActivity.this.url).getHost())) {
