@@ -19,7 +19,7 @@ import java.io.InputStream;
 //
 public abstract class BaseAvatarActivity extends BaseActivity {
 	/**
-	 * Only RESULT_OK is handled. Codes 101 and 102 start a crop; 103 and 6709 receive crop
+	 * Only RESULT_OK is handled. Codes 101 and 102 start a crop; 103 and CropAvatarUtil.REQUEST_CROP receive crop
 	 * results.
 	 */
 	@Override
@@ -54,7 +54,7 @@ public abstract class BaseAvatarActivity extends BaseActivity {
 				}					
 				break; 
 				
-		 	case 6709:				// 截图结果
+		 	case CropAvatarUtil.REQUEST_CROP:				// 截图结果
 		 		// Unlike 103, this calls doPhotoExtras before deleting the camera file.
 		 		if( CropAvatarUtil.getCropImgUri(this) != null ) {
 					doPhotoExtras();

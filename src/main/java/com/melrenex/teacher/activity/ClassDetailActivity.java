@@ -24,6 +24,7 @@ import com.melrenex.teacher.pojo.ClassNoteDetail;
 import com.melrenex.teacher.pojo.TeacherClassItem;
 import com.melrenex.teacher.socket.BoxConnection;
 import com.melrenex.teacher.socket.SocketEvents;
+import com.melrenex.teacher.socket.SocketProtocol;
 import com.melrenex.teacher.utils.CommonData;
 import com.melrenex.teacher.utils.CommonDlgUtil;
 import com.melrenex.teacher.utils.CommonUtil;
@@ -149,7 +150,7 @@ public class ClassDetailActivity extends JFBaseActivity implements View.OnClickL
 
                 // Sent only when the drag ends, not on every change, e.g.
                 // "STATUS_CLASS_VIDEO_PROGRESS::42".
-                String strProgress = "STATUS_CLASS_VIDEO_PROGRESS::" + seekBar.getProgress();
+                String strProgress = SocketProtocol.STATUS_CLASS_VIDEO_PROGRESS + "::" + seekBar.getProgress();
                 SocketEvents.sendMsgToBox(strProgress);
             }
         });
@@ -184,7 +185,6 @@ public class ClassDetailActivity extends JFBaseActivity implements View.OnClickL
         // At most five parts are shown. Extra parts are ignored and unused slots are hidden.
         int size = Math.min(notecontentBeen.size(), layoutNoteIds.length);
 
-        StringBuilder builder = new StringBuilder();
         int cntIdx = 0;
         for (int i = 0; i < layoutNoteIds.length; i++) {
             CommonNotePartLayout layout = (CommonNotePartLayout) findViewById(layoutNoteIds[i]);
@@ -220,8 +220,6 @@ public class ClassDetailActivity extends JFBaseActivity implements View.OnClickL
                 }
                 layout.setArraySection(sectionArrStrs);
             }
-
-            builder.delete(0, builder.toString().length());
         }
     }
 
@@ -264,10 +262,10 @@ public class ClassDetailActivity extends JFBaseActivity implements View.OnClickL
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             if (showVideoControll)
-                EventBus.getDefault().post(new SocketEvents.SendMsgEvent("CONTROL_VOLUMN_DOWN"));
+                EventBus.getDefault().post(new SocketEvents.SendMsgEvent(SocketProtocol.CONTROL_VOLUMN_DOWN));
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             if (showVideoControll)
-                EventBus.getDefault().post(new SocketEvents.SendMsgEvent("CONTROL_VOLUMN_UP"));
+                EventBus.getDefault().post(new SocketEvents.SendMsgEvent(SocketProtocol.CONTROL_VOLUMN_UP));
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -300,7 +298,7 @@ public class ClassDetailActivity extends JFBaseActivity implements View.OnClickL
         if (isJFPopNotShowing()) {
             if (showVideoControll) {
                 //发送关闭 socket消息
-                SocketEvents.sendMsgToBox("STATUS_CLASS_CLOSE");
+                SocketEvents.sendMsgToBox(SocketProtocol.STATUS_CLASS_CLOSE);
             }
             finish();
         }
@@ -311,7 +309,7 @@ public class ClassDetailActivity extends JFBaseActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_course_name:
-                SocketEvents.sendMsgToBox("STATUS_CLASS_CLOSE");
+                SocketEvents.sendMsgToBox(SocketProtocol.STATUS_CLASS_CLOSE);
                 finish();
                 break;
             case R.id.img_status_icon:
@@ -330,7 +328,7 @@ public class ClassDetailActivity extends JFBaseActivity implements View.OnClickL
                     videoPlaying = true;
                 } else { //已上传视频，执行播放，暂停
                     videoPlaying = !videoPlaying;
-                    SocketEvents.sendMsgToBox(videoPlaying ? "STATUS_CLASS_PLAY" : "STATUS_CLASS_PAUSE");
+                    SocketEvents.sendMsgToBox(videoPlaying ? SocketProtocol.STATUS_CLASS_PLAY : SocketProtocol.STATUS_CLASS_PAUSE);
                 }
                 imgVideoPlay.setImageResource(videoPlaying ? R.drawable.icon_pause : R.drawable.icon_play);
                 break;
@@ -339,15 +337,15 @@ public class ClassDetailActivity extends JFBaseActivity implements View.OnClickL
                 // without any reply.
                 videoPlaying = true;
                 imgVideoPlay.setImageResource(R.drawable.icon_pause);
-                SocketEvents.sendMsgToBox("STATUS_CLASS_PRE_VIDEO");
+                SocketEvents.sendMsgToBox(SocketProtocol.STATUS_CLASS_PRE_VIDEO);
                 break;
             case R.id.img_video_next:
                 videoPlaying = true;
                 imgVideoPlay.setImageResource(R.drawable.icon_pause);
-                SocketEvents.sendMsgToBox("STATUS_CLASS_NEXT_VIDEO");
+                SocketEvents.sendMsgToBox(SocketProtocol.STATUS_CLASS_NEXT_VIDEO);
                 break;
             case R.id.img_video_dim:
-                SocketEvents.sendMsgToBox("STATUS_CLASS_DIM_SCREEN");
+                SocketEvents.sendMsgToBox(SocketProtocol.STATUS_CLASS_DIM_SCREEN);
                 // Toggled locally. The icon shows the assumed box state, and no reply is checked.
                 dimPage = !dimPage;
                 imgVideoDim.setImageResource(dimPage ? R.drawable.icon_show_light : R.drawable.icon_dim_light);
@@ -364,13 +362,13 @@ public class ClassDetailActivity extends JFBaseActivity implements View.OnClickL
             StringBuilder videoBuidler = new StringBuilder();
             // Format is the command, a colon, then paths joined by "***". For example, ["a","b"]
             // gives "STATUS_CLASS_START_PLAY:a***b". A null or empty list sends nothing.
-            videoBuidler.append("STATUS_CLASS_START_PLAY").append(":");
+            videoBuidler.append(SocketProtocol.STATUS_CLASS_START_PLAY).append(SocketProtocol.SPLIT_STR);
             for (String videoInfo : videoPathList) {
-                videoBuidler.append(videoInfo).append("***");
+                videoBuidler.append(videoInfo).append(SocketProtocol.VIDEO_SPLIT_STR);
             }
             int len = videoBuidler.length();
             // Removes the "***" left after the last path.
-            videoBuidler.delete(len - 3, len);
+            videoBuidler.delete(len - SocketProtocol.VIDEO_SPLIT_STR.length(), len);
             SocketEvents.sendMsgToBox(videoBuidler.toString());
         }
     }

@@ -98,7 +98,7 @@ public class ClassNoticeHistoryActivity extends BasePullMoreActivity
      */
     private void readCacheData()
     {
-        String cacheString = FileStoreUtils.getClassDataFromFile(this, CommonData.mCurClass.class_id, 4);
+        String cacheString = FileStoreUtils.getClassDataFromFile(this, CommonData.mCurClass.class_id, FileStoreUtils.CACHE_TYPE_CLASS_NOTICE);
         if(!TextUtils.isEmpty(cacheString)) {
             // This assigns a new list object, so noticeDescs is no longer the list the adapter was
             // built with. Every update therefore passes it back through resetData.
@@ -140,7 +140,7 @@ public class ClassNoticeHistoryActivity extends BasePullMoreActivity
                 }
 
                 // 返回不足一页时已到末尾
-                if(resultData.size() < 20) {
+                if(resultData.size() < CommonData.PAGE_SERVER_DATA_CNT) {
                     showEndFooterView();
                 }
 
@@ -149,7 +149,7 @@ public class ClassNoticeHistoryActivity extends BasePullMoreActivity
 
                 // The whole accumulated list is written, so the cache holds every page loaded so
                 // far, not just page 1.
-                FileStoreUtils.saveClassDataToFile(ClassNoticeHistoryActivity.this, noticeDescs, CommonData.mCurClass.class_id, 4);
+                FileStoreUtils.saveClassDataToFile(ClassNoticeHistoryActivity.this, noticeDescs, CommonData.mCurClass.class_id, FileStoreUtils.CACHE_TYPE_CLASS_NOTICE);
             }
 
             @Override

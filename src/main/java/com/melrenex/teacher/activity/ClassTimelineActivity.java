@@ -188,7 +188,7 @@ public class ClassTimelineActivity extends BasePullMoreActivity implements DlgAc
                 RxGalleryFinal.with(this)
                         .image()
                         .multiple()
-                        .maxSize(9)
+                        .maxSize(CommonData.MAX_POST_PICS)
                         .imageLoader(ImageLoaderType.GLIDE)
                         .subscribe(new RxBusResultSubscriber<ImageMultipleResultEvent>() {
                             @Override

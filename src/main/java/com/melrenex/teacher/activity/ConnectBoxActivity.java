@@ -170,7 +170,7 @@ public class ConnectBoxActivity extends BaseActivity
         CommonData.BOX_COURSE_VERSION = event.getVersion();
         // "NONE" or a version already present locally goes straight to the curriculum. Any other
         // version goes to PullCourseActivity.
-        if (CommonData.BOX_COURSE_VERSION.equals("NONE") || CourseUtil.detectCourseExist(event.getVersion())){
+        if (CommonData.BOX_COURSE_VERSION.equals(CourseUtil.NO_COURSE_FILE_MD5) || CourseUtil.detectCourseExist(event.getVersion())){
             IntentActivityUtil.toActivity(this, CurriculumActivity.class);
         }else {
             IntentActivityUtil.toActivity(this, PullCourseActivity.class);
