@@ -67,10 +67,10 @@ public abstract class BasePullMoreActivity extends BaseActivity {
     //判断是否大于一页
     private boolean moreThanOnePage() {
         boolean morethanOnePage = false;
-        RecyclerView.LayoutManager layoutManager0 = getRecyclerView().getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager();
         // Any other layout manager yields false, so only LinearLayoutManager lists can load more.
-        if (layoutManager0 instanceof LinearLayoutManager) {
-            LinearLayoutManager layoutmanager = (LinearLayoutManager) layoutManager0;
+        if (layoutManager instanceof LinearLayoutManager) {
+            LinearLayoutManager layoutmanager = (LinearLayoutManager) layoutManager;
             int firstPos = layoutmanager.findFirstVisibleItemPosition();
             //如果第一个可见的item位置不为0，表示超过一页，允许加载更多
             if (firstPos != 0)

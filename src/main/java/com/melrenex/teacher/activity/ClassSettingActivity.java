@@ -270,8 +270,8 @@ public class ClassSettingActivity extends BaseActivity {
         params.put("token", CommonData.mUserInfo.token);
         params.put("classid", CommonData.mCurClass.class_id);
 
-        Call<RspData> loginCall = RetrofitConfig.createService().quitClass(params);
-        loginCall.enqueue(new APICallback<RspData>(this) {
+        Call<RspData> quitClassCall = RetrofitConfig.createService().quitClass(params);
+        quitClassCall.enqueue(new APICallback<RspData>(this) {
             @Override
             public void onSuccess(RspData responseData) {
                 // Removes the stored entry keyed by the class box's ap_name. RESULT_OK tells the

@@ -96,7 +96,7 @@ public class ClassWorkHistoryActivity extends BasePullMoreActivity {
      * always starts a fresh first-page request with the spinner on.
      */
     private void readCacheData(){
-        String str = FileStoreUtils.getClassDataFromFile(this, CommonData.mCurClass.class_id, 3);
+        String str = FileStoreUtils.getClassDataFromFile(this, CommonData.mCurClass.class_id, FileStoreUtils.CACHE_TYPE_CLASS_HOMEWORK);
         if(!TextUtils.isEmpty(str)) {
             // This replaces the list object the adapter was built with; later clear/addAll work on
             // this new list, and resetData hands it to the adapter.
@@ -128,10 +128,10 @@ public class ClassWorkHistoryActivity extends BasePullMoreActivity {
             public void onSuccess(RspData<ArrayList<ClassWorkPojo>> rspData) {
                 layoutSwiperefresh.setRefreshing(false);
                 hideFooterView();
-                ArrayList<ClassWorkPojo> mResultData = rspData.data;
+                ArrayList<ClassWorkPojo> resultData = rspData.data;
 
                 // 首次加载且无数据，则弹出提示
-                if (requestedPage == 1 && mResultData.size() == 0) {
+                if (requestedPage == 1 && resultData.size() == 0) {
                     CommonUtil.showToast(R.string.str_class_pics_none);
                 }else {
                     // Only a first-page answer drops the old rows; later pages are appended after
@@ -139,18 +139,18 @@ public class ClassWorkHistoryActivity extends BasePullMoreActivity {
                     if (requestedPage == 1) {
                         workListData.clear();
                     }
-                    workListData.addAll(mResultData);
+                    workListData.addAll(resultData);
                     mAdapter.resetData(workListData);
                     // The whole accumulated list is written, so the cache holds every page loaded
                     // so far.
-                    FileStoreUtils.saveClassDataToFile(ClassWorkHistoryActivity.this, workListData, CommonData.mCurClass.class_id, 3);
+                    FileStoreUtils.saveClassDataToFile(ClassWorkHistoryActivity.this, workListData, CommonData.mCurClass.class_id, FileStoreUtils.CACHE_TYPE_CLASS_HOMEWORK);
                 }
             }
 
             @Override
-            public void onFail(RspData<ArrayList<ClassWorkPojo>> mRspData) {
+            public void onFail(RspData<ArrayList<ClassWorkPojo>> rspData) {
                 resetRefreshingState();
-                CommonUtil.showToast(mRspData.msg);
+                CommonUtil.showToast(rspData.msg);
             }
 
             @Override

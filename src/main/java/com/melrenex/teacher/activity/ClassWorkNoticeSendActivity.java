@@ -136,9 +136,9 @@ public class ClassWorkNoticeSendActivity extends BaseActivity {
 
         dayWorkCall.enqueue(new APICallback<RspData<ArrayList<ClassWorkPojo>>>(this) {
             @Override
-            public void onSuccess(RspData<ArrayList<ClassWorkPojo>> mRspData) {
+            public void onSuccess(RspData<ArrayList<ClassWorkPojo>> rspData) {
 
-                ArrayList<ClassWorkPojo> resultData = mRspData.data;
+                ArrayList<ClassWorkPojo> resultData = rspData.data;
 
                 if (resultData != null && resultData.size() != 0) {
                     dayWorkPojo = resultData.get(0);
@@ -147,13 +147,13 @@ public class ClassWorkNoticeSendActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(RspData<ArrayList<ClassWorkPojo>> mRspData) {
+            public void onFail(RspData<ArrayList<ClassWorkPojo>> rspData) {
                 // Code 499 hides the work card without a toast; any other failure shows the server
                 // message.
-                if(mRspData.code == 499)
+                if(rspData.code == 499)
                     layoutWorkDetailContent.setVisibility(View.GONE);
                 else {
-                    CommonUtil.showToast(mRspData.msg);
+                    CommonUtil.showToast(rspData.msg);
                 }
             }
 
@@ -231,14 +231,14 @@ public class ClassWorkNoticeSendActivity extends BaseActivity {
 
         sendWorkCall.enqueue(new APICallback<RspData<GetJFRsp>>(this) {
             @Override
-            public void onSuccess(RspData<GetJFRsp> mRspData) {
+            public void onSuccess(RspData<GetJFRsp> rspData) {
                 // Hides the card after a successful send so it is not sent twice from this screen.
                 layoutWorkDetailContent.setVisibility(View.GONE);
             }
 
             @Override
-            public void onFail(RspData<GetJFRsp> mRspData) {
-                CommonUtil.showToast(mRspData.msg);
+            public void onFail(RspData<GetJFRsp> rspData) {
+                CommonUtil.showToast(rspData.msg);
             }
 
             @Override
@@ -265,15 +265,15 @@ public class ClassWorkNoticeSendActivity extends BaseActivity {
 
             sendNoticeCall.enqueue(new APICallback<RspData>(this) {
                 @Override
-                public void onSuccess(RspData mRspData) {
-                    CommonUtil.showToast(mRspData.msg);
+                public void onSuccess(RspData rspData) {
+                    CommonUtil.showToast(rspData.msg);
                     // Cleared only on success, so a failed send keeps the text for another try.
                     etNotice.setText("");
                 }
 
                 @Override
-                public void onFail(RspData mRspData) {
-                    CommonUtil.showToast(mRspData.msg);
+                public void onFail(RspData rspData) {
+                    CommonUtil.showToast(rspData.msg);
                 }
 
                 @Override

@@ -76,8 +76,8 @@ public class CreateClassActivity extends BaseActivity {
         params.put("token",CommonData.mUserInfo.token);
         params.put("schoolname",kindergarder);
         params.put("name",className);
-        Call<RspData<KinderClass>> loginCall = RetrofitConfig.createService().createClass(params);
-        loginCall.enqueue(new APICallback<RspData<KinderClass>>(this) {
+        Call<RspData<KinderClass>> createClassCall = RetrofitConfig.createService().createClass(params);
+        createClassCall.enqueue(new APICallback<RspData<KinderClass>>(this) {
 
             @Override
             public void onSuccess(RspData<KinderClass> responseData) {
