@@ -92,7 +92,7 @@ public class ClassWorkHistoryActivity extends BasePullMoreActivity {
     }
 
     /**
-     * Shows the cached list for the current class (slot 3, the same slot the save uses), then
+     * Shows the cached list for the current class (the homework slot, the same slot the save uses), then
      * always starts a fresh first-page request with the spinner on.
      */
     private void readCacheData(){

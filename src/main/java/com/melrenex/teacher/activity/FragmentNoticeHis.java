@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.gson.reflect.TypeToken;
 import com.melrenex.teacher.MainApplication;
 import com.melrenex.teacher.R;
@@ -90,16 +89,16 @@ public class FragmentNoticeHis extends ZHBasePullMoreFragment {
 	}
 
 	/**
-	 * Shows the cached list for the current class (cache slot 4) at once, then always fetches page
+	 * Shows the cached list for the current class (the notice cache slot) at once, then always fetches page
 	 * 1 from the server. mAdapter must already exist here, or resetData throws.
 	 */
 	private void readCacheData(){
-		String cacheString = FileStoreUtils.getClassDataFromFile(getActivity(), CommonData.mCurClass.class_id, 4);
+		String cacheString = FileStoreUtils.getClassDataFromFile(getActivity(), CommonData.mCurClass.class_id, FileStoreUtils.CACHE_TYPE_CLASS_NOTICE);
 		if (!TextUtils.isEmpty(cacheString)) {
 			// Gson builds an ArrayList for a List type, so the cast holds. This replaces the list
 			// the adapter was created with, so resetData must follow.
-			noticeDescs = (ArrayList<ClassNoticeItem>) MainApplication.getGson().fromJson(cacheString,
-	                 new TypeToken<List<ClassNoticeItem>>(){}.getType());;
+			noticeDescs = MainApplication.getGson().fromJson(cacheString,
+	                 new TypeToken<List<ClassNoticeItem>>(){}.getType());
 	        	mAdapter.resetData(noticeDescs);
 		}
 		
@@ -134,10 +133,10 @@ public class FragmentNoticeHis extends ZHBasePullMoreFragment {
 						noticeDescs.addAll(resultData);
 						mAdapter.resetData(noticeDescs);
 						
-						// The whole accumulated list is written back to slot 4, so the cache grows
+						// The whole accumulated list is written back to the notice slot, so the cache grows
 						// with every page loaded.
 						FileStoreUtils.saveClassDataToFile(getActivity(), 
-									noticeDescs, CommonData.mCurClass.class_id, 4);
+									noticeDescs, CommonData.mCurClass.class_id, FileStoreUtils.CACHE_TYPE_CLASS_NOTICE);
 					}
 				} else {
 					// A non-2xx HTTP status has no body; its status text is shown instead.
@@ -215,7 +214,7 @@ public class FragmentNoticeHis extends ZHBasePullMoreFragment {
 					// 加载头像
 					Glide.with(getActivity())
 							.load(CommonUtil.getPhotoUrl(classItem.teacher_photo))
-							.transform(new BitmapTransformation[]{new GlideCircleTransform(getActivity())})
+							.transform(new GlideCircleTransform(getActivity()))
 							.into((ImageView) holder.getView(R.id.img_teacher_avatar));
 
 					holder.setText(R.id.tv_item_content, classItem.content);

@@ -50,7 +50,7 @@ public class FragmentResCourse extends ZHBaseFragment {
 			CommonUtil.showToast(R.string.str_error_note_miss);
 		} 
 		else {
-			allCourseData = (ArrayList<CourseItem>) MainApplication.getGson()
+			allCourseData = MainApplication.getGson()
 								.fromJson(strCourse, new TypeToken<List<CourseItem>>(){}.getType());
 			
 			courseView = (RecyclerView) rootView.findViewById(R.id.courseView);

@@ -36,7 +36,7 @@ public class FragmentResCourseType extends ZHBaseFragment {
 		
 		// The tab list comes from a bundled asset, not from the downloaded course files.
 		String strCourse = JsonUtils.getStrFromAssets("course1.json");
-		allCourseData = (ArrayList<SingleCourseItem>) MainApplication.getGson()
+		allCourseData = MainApplication.getGson()
 						.fromJson(strCourse, new TypeToken<List<SingleCourseItem>>(){}.getType());
 				        
         list_fragment = new ArrayList<Fragment>();

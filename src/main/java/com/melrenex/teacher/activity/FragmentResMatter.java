@@ -38,7 +38,7 @@ public class FragmentResMatter extends ZHBaseFragment {
 			CommonUtil.showToast(R.string.str_error_note_miss);
 		} 
 		else {
-			matterCourse = (ArrayList<CourseItem>) MainApplication.getGson()
+			matterCourse = MainApplication.getGson()
 								.fromJson(strMatters, new TypeToken<List<CourseItem>>(){}.getType());
 			
 			courseView = (RecyclerView) rootView.findViewById(R.id.courseView);

@@ -101,9 +101,9 @@ public class FragmentWorkHis extends ZHBasePullMoreFragment {
     }
     private void readCacheData()
     {
-        // The class id and slot 3 must match the key used in saveClassDataToFile, or the cache is
+        // The class id and the homework slot must match the key used in saveClassDataToFile, or the cache is
         // never found.
-        String cacheString = FileStoreUtils.getClassDataFromFile(getActivity(), CommonData.mCurClass.class_id, 3);
+        String cacheString = FileStoreUtils.getClassDataFromFile(getActivity(), CommonData.mCurClass.class_id, FileStoreUtils.CACHE_TYPE_CLASS_HOMEWORK);
         if (!TextUtils.isEmpty(cacheString)) {
             // This replaces the list object the adapter was built with, so resetData is needed to
             // show the cached items.
@@ -132,10 +132,10 @@ public class FragmentWorkHis extends ZHBasePullMoreFragment {
 
                 if (CommonUtil.checkRspResult(response.body()))
                 {
-                    ArrayList<ClassWorkPojo> mResultData = response.body().data;
+                    ArrayList<ClassWorkPojo> resultData = response.body().data;
                     // An empty first page only shows a toast and leaves the current items,
                     // including cached ones, in place.
-                    if (pageIdx == 1 && mResultData.size() == 0)
+                    if (pageIdx == 1 && resultData.size() == 0)
                     {
                         CommonUtil.showToast(R.string.str_class_pics_none);
                     }
@@ -148,12 +148,12 @@ public class FragmentWorkHis extends ZHBasePullMoreFragment {
                             workListData.clear();
                         }
 
-                        workListData.addAll(mResultData);
+                        workListData.addAll(resultData);
                         mAdapter.resetData(workListData);
 
                         // Every page loaded so far is saved, so the next open shows all of them
                         // from the cache.
-                        FileStoreUtils.saveClassDataToFile(getActivity(), workListData, CommonData.mCurClass.class_id, 3);
+                        FileStoreUtils.saveClassDataToFile(getActivity(), workListData, CommonData.mCurClass.class_id, FileStoreUtils.CACHE_TYPE_CLASS_HOMEWORK);
                     }
                 }
                 else

@@ -275,7 +275,7 @@ public class PostTimelineActivity extends JFBaseActivity implements DlgActionLis
         // pictures get no placeholder.
         if(!TextUtils.isEmpty(selectedPics.get(selectedPics.size() - 1).getTitle()))
         {
-            if(selectedPics.size() < 9)
+            if(selectedPics.size() < CommonData.MAX_POST_PICS)
             {
                 MediaBean addMoreBean = new MediaBean();
                 addMoreBean.setTitle("");
@@ -294,7 +294,7 @@ public class PostTimelineActivity extends JFBaseActivity implements DlgActionLis
             RxGalleryFinal.with(PostTimelineActivity.this)
                     .image()
                     .multiple()
-                    .maxSize(9 - selectedPics.size() + 1)
+                    .maxSize(CommonData.MAX_POST_PICS - selectedPics.size() + 1)
                     .imageLoader(ImageLoaderType.GLIDE)
                     .subscribe(new RxBusResultSubscriber<ImageMultipleResultEvent>() {
                         @Override

@@ -163,7 +163,7 @@ public class StartClassBindActivity extends BaseActivity {
 
         // 1）如果盒子有课程，但平板没课程，先去下载课程
         // 2）其他情况进入课堂
-        if (CommonData.BOX_COURSE_VERSION.equals("NONE") ||
+        if (CommonData.BOX_COURSE_VERSION.equals(CourseUtil.NO_COURSE_FILE_MD5) ||
                 CourseUtil.detectCourseExist(event.getVersion()))
             IntentActivityUtil.toActivity(this, CurriculumActivity.class);
         else
