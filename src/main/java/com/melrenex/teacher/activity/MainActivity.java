@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
     @BindView(R.id.ptr_layout) VpSwipeRefreshLayout ptrLayout;
 
-    private int PageIdx = 0;
+    private int pageIdx = 0;
     private List<KinderClass> classesInfo;
     private VPClassAdapter mAdapter;
 
@@ -322,12 +322,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         CommonUtil.trackLogDebug("TEACHER CLASS NUM = "+classesInfo.size());
         mainpagevpindicator.setTotalPage(classesInfo.size());
 
-        // The list can shrink between fetches. If PageIdx is 3 and only 2 classes remain, it
-        // resets to 0, so get(PageIdx) stays in range.
-        if(PageIdx >= classesInfo.size()){
-            PageIdx = 0;
+        // The list can shrink between fetches. If pageIdx is 3 and only 2 classes remain, it
+        // resets to 0, so get(pageIdx) stays in range.
+        if(pageIdx >= classesInfo.size()){
+            pageIdx = 0;
         }
-        tvTitle.setText(classesInfo.get(PageIdx).class_name);
+        tvTitle.setText(classesInfo.get(pageIdx).class_name);
 
         mAdapter = new VPClassAdapter(this, classesInfo);
         mainpagerecvp.setAdapter(mAdapter);
@@ -342,8 +342,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
             @Override
             public void onPageSelected(int i) {
-                PageIdx = i;
-                mainpagevpindicator.setCurrentPage(PageIdx);
+                pageIdx = i;
+                mainpagevpindicator.setCurrentPage(pageIdx);
                 tvTitle.setText(classesInfo.get(i).class_name);
             }
 
@@ -352,8 +352,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
             }
         });
-        mainpagevpindicator.setCurrentPage(PageIdx);
-        mainpagerecvp.setCurrentItem(PageIdx);
+        mainpagevpindicator.setCurrentPage(pageIdx);
+        mainpagerecvp.setCurrentItem(pageIdx);
         setProgressVisibility(false);
     }
 
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecvChgClassNameEvent(Events.ClassModifyEvent event){
-        // The title comes from CommonData.mCurClass rather than from classesInfo.get(PageIdx).
+        // The title comes from CommonData.mCurClass rather than from classesInfo.get(pageIdx).
         tvTitle.setText(CommonData.mCurClass.class_name);
     }
 

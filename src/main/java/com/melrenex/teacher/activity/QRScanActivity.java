@@ -169,8 +169,8 @@ public class QRScanActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("token", CommonData.mUserInfo.token);
         params.put("classid", JoinClass.ClassIdInQrcode);
-        Call<RspData> loginCall = RetrofitConfig.createService().joinClass(params);
-        loginCall.enqueue(new APICallback<RspData>(this) {
+        Call<RspData> joinClassCall = RetrofitConfig.createService().joinClass(params);
+        joinClassCall.enqueue(new APICallback<RspData>(this) {
             @Override
             public void onSuccess(RspData responseData) {
                 CommonUtil.showToast(R.string.str_join_class_suc);

@@ -113,8 +113,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		setProgressVisibility(true);
 
 		// Requires CommonData.mUserInfo to be set, since its token is read here.
-		Call<RspData> logoutUser = RetrofitConfig.createService().logoutUser(CommonData.mUserInfo.token);
-		logoutUser.enqueue(new APICallback<RspData>(this) {
+		Call<RspData> logoutCall = RetrofitConfig.createService().logoutUser(CommonData.mUserInfo.token);
+		logoutCall.enqueue(new APICallback<RspData>(this) {
 			@Override
 			public void onSuccess(RspData responseData) {
 				// Local login state is cleared only after the server confirms. On fail or error

@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity {
 	/**
 	 * 闪屏页驻留时间
 	 */
-	private int DELAY_TIME = 2000;
+	private int delayTime = 2000;
 
 	public int getLayoutId() {
 		return R.layout.activity_splash;
@@ -94,13 +94,13 @@ public class SplashActivity extends BaseActivity {
 				// (message 1).
 				FileStoreUtils.saveUserDataToFile(SplashActivity.this, responseData.data);
 				// 尚未完善资料，进入完善资料页面
-				mHandler.sendEmptyMessageDelayed(TextUtils.isEmpty(responseData.data.name) ? 2 : 1, DELAY_TIME);
+				mHandler.sendEmptyMessageDelayed(TextUtils.isEmpty(responseData.data.name) ? 2 : 1, delayTime);
 			}
 
 			@Override
 			public void onFail(RspData<UserInfo> responseData) {
 				// 进入登录页面
-				mHandler.sendEmptyMessageDelayed(0, DELAY_TIME);
+				mHandler.sendEmptyMessageDelayed(0, delayTime);
                 CommonUtil.showToast(responseData.msg);
 			}
 
@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity {
 			public void onError(String error) {
 				CommonUtil.showToast(R.string.str_error_network);
 				// 进入登录页面
-				mHandler.sendEmptyMessageDelayed(0, DELAY_TIME);
+				mHandler.sendEmptyMessageDelayed(0, delayTime);
 			}
 		});
 	}
@@ -122,8 +122,8 @@ public class SplashActivity extends BaseActivity {
 			String token = SPUtil.getInstance().getValue(SPUtil.USER_TOKEN, null);
 			if (token == null) {
 				// 进入登录页面，不驻留登录页面
-				DELAY_TIME = 1000;
-				mHandler.sendEmptyMessageDelayed(0, DELAY_TIME);
+				delayTime = 1000;
+				mHandler.sendEmptyMessageDelayed(0, delayTime);
 			} else if (CommonUtil.bHasNetwork()) {
 				doLogin(token);	// 启动登录
 			} else {
@@ -134,19 +134,19 @@ public class SplashActivity extends BaseActivity {
 				// an empty name goes to login.
 				String data = FileStoreUtils.getUserDataFromFile(this);
 				if (TextUtils.isEmpty(data)) {
-					mHandler.sendEmptyMessageDelayed(0, DELAY_TIME);
+					mHandler.sendEmptyMessageDelayed(0, delayTime);
 				} else {
 					CommonData.mUserInfo = MainApplication.getGson().fromJson(data, UserInfo.class);
 					if (CommonData.mUserInfo == null || TextUtils.isEmpty(CommonData.mUserInfo.name))
-						mHandler.sendEmptyMessageDelayed(0, DELAY_TIME);
+						mHandler.sendEmptyMessageDelayed(0, delayTime);
 					else
-						mHandler.sendEmptyMessageDelayed(1, DELAY_TIME);
+						mHandler.sendEmptyMessageDelayed(1, delayTime);
 				}
 			}
 		} else {
 			// 进入登录页面，不驻留登录页面
-			DELAY_TIME = 1000;
-			mHandler.sendEmptyMessageDelayed(0, DELAY_TIME);
+			delayTime = 1000;
+			mHandler.sendEmptyMessageDelayed(0, delayTime);
 		}
 	}
 

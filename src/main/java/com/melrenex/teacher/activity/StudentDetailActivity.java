@@ -197,9 +197,9 @@ public class StudentDetailActivity extends BaseActivity implements RecyclerTouch
 	
 	//删除学生亲属
 	private void doDelRelationAction(int parentId, final int pos, final int type){
-		Call<RspData> getStudentDetailCall = 
+		Call<RspData> removeParentCall = 
 				RetrofitConfig.createService().removeStudentParent(CommonData.mUserInfo.token, parentId);
-		getStudentDetailCall.enqueue(new APICallback<RspData>(this) {
+		removeParentCall.enqueue(new APICallback<RspData>(this) {
 			@Override
 			public void onSuccess(RspData responseData) {
 				studentDetailInfo.relations.remove(pos);
