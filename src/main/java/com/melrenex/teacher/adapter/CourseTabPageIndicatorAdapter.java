@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.melrenex.teacher.R;
 import com.melrenex.teacher.activity.ItemFragment;
 import com.melrenex.teacher.pojo.CourseItem;
+import com.melrenex.teacher.utils.CommonData;
 import com.melrenex.teacher.utils.StringUtil;
 
 /**
@@ -37,7 +38,7 @@ public class CourseTabPageIndicatorAdapter extends FragmentPagerAdapter {
     }
 
     private int getFromIdx(int position) {
-        return position * 20 + 1;
+        return position * CommonData.COURSE_DETAIL_PAGE_CLASS_CNT + 1;
     }
 
     /**
@@ -47,13 +48,13 @@ public class CourseTabPageIndicatorAdapter extends FragmentPagerAdapter {
         if (position == getCount() - 1) {
             return detailItem.courseClassCnt;
         } else {
-            return (position + 1) * 20;
+            return (position + 1) * CommonData.COURSE_DETAIL_PAGE_CLASS_CNT;
         }
     }
 
     @Override
     public int getCount() {
         // Ceiling division: 45 classes give (45 + 19) / 20 = 3 tabs; 0 classes give none.
-        return (detailItem.courseClassCnt + 20 - 1)/20;
+        return (detailItem.courseClassCnt + CommonData.COURSE_DETAIL_PAGE_CLASS_CNT - 1)/CommonData.COURSE_DETAIL_PAGE_CLASS_CNT;
     }
 }

@@ -40,7 +40,7 @@ public class CommonNotePartLayout extends RelativeLayout {
 
         // findViewById searches children, so these lookups only work after addView.
         tv_title = (TextView) findViewById(R.id.tv_title);
-        view_sep = (View) findViewById(R.id.view_sep);
+        view_sep = findViewById(R.id.view_sep);
         tv_content = (TextView) findViewById(R.id.tv_content);
         layout_section = (LinearLayout) findViewById(R.id.layout_section);
     }

@@ -24,9 +24,8 @@ public class CommonProfileLayout extends RelativeLayout {
 
     public CommonProfileLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Context mCtx = context;
 
-        LayoutInflater inflater = (LayoutInflater) mCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null root, so the XML root's layout_ attributes are not applied.
         View view = inflater.inflate(R.layout.layout_profile_item_view, null);
 

@@ -26,12 +26,11 @@ public class CommonTitleTextLayout extends RelativeLayout {
 
     public CommonTitleTextLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Context mCtx = context;
         // The hosting context must implement TitleViewListener; any other context makes this cast
         // throw ClassCastException.
         mListener = (TitleViewListener) context;
 
-        LayoutInflater inflater = (LayoutInflater) mCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.layout_common_title_view_rtitle, null);
 
         addView(view);

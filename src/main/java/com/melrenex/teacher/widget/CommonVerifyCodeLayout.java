@@ -37,9 +37,8 @@ public class CommonVerifyCodeLayout extends RelativeLayout {
 
     public CommonVerifyCodeLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Context mCtx = context;
 
-        LayoutInflater inflater = (LayoutInflater) mCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.layout_verifycode_item, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 

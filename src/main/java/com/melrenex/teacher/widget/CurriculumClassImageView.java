@@ -100,8 +100,7 @@ public class CurriculumClassImageView extends RoundedImageView {
 		canvas.drawRoundRect(textBgRect, mTopLeftCornerRadius, mTopLeftCornerRadius, bgPaint);
 
 		// 底部文本
-		String checkedContent = content;
-		textPaint.getTextBounds(checkedContent, 0, checkedContent.length(), boundText);
+		textPaint.getTextBounds(content, 0, content.length(), boundText);
 		
 		int textX = (wdh - boundText.width())/2;
 		// This centres the text bounds in the strip. For example, with hgt 78 and text height 30,
@@ -115,6 +114,6 @@ public class CurriculumClassImageView extends RoundedImageView {
         // 47/2 gives 15 - 23 = -8, so the text is drawn 8px above textBgRect.bottom.
         int baseline = (int) (textBgRect.centerY() - (fontMetrics.bottom - fontMetrics.top) / 2 - textBgRect.top);
 
-       	canvas.drawText(checkedContent, textX, textBgRect.bottom+baseline, textPaint);
+       	canvas.drawText(content, textX, textBgRect.bottom+baseline, textPaint);
 	}
 }
