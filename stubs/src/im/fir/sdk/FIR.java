@@ -207,7 +207,7 @@ final class as extends ak {
     }
 }
 
-final class u_2 {
+final class u {
     static String a(String response) {
         return response;
     }
@@ -257,7 +257,7 @@ final class d implements Runnable {
     }
 
     public void run() {
-        c.access$5800(client, request, report);
+        c.sendErrorReport(client, request, report);
     }
 }
 
@@ -300,7 +300,7 @@ final class f implements Runnable {
     }
 
     public void run() {
-        c.access$6600(client, versionName, versionCode, callback);
+        c.checkVersion(client, versionName, versionCode, callback);
     }
 }
 

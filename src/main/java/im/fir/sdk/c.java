@@ -9,11 +9,11 @@ import android.util.Log;
 
 final public class c
 {
-  private final Context a;
-  final k b_3;
-  final a c;
-  private final l d;
-  final p e;
+  private final Context context;
+  final k settings;
+  final a app;
+  private final l device;
+  final p pendingReports;
 
   c(Context context)
   {
@@ -32,12 +32,12 @@ final public class c
   c(Context context, String generalKey, boolean register) {
     if (context == null)
       throw new NullPointerException("You must set a non-null context");
-    this.a = context.getApplicationContext();
+    this.context = context.getApplicationContext();
 
     // Fall back to the key declared in the application meta-data
     if (TextUtils.isEmpty(generalKey)) {
       try {
-        generalKey = this.a.getPackageManager().getApplicationInfo(this.a.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("BUG_HD_SDK_GENERAL_KEY");
+        generalKey = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("BUG_HD_SDK_GENERAL_KEY");
       }
       catch (Exception ex) {
         ex.printStackTrace();
@@ -46,38 +46,38 @@ final public class c
       throw new NullPointerException("You must provide a BugHD General key");
     }
 
-    this.b_3 = new k(generalKey);
-    this.c = new a(this.a, this.b_3);
-    this.d = new l(this.a);
-    this.e = new p(this.b_3, this.a);
+    this.settings = new k(generalKey);
+    this.app = new a(this.context, this.settings);
+    this.device = new l(this.context);
+    this.pendingReports = new p(this.settings, this.context);
 
     // Passing register false skips only this call.
     if (register) r.a(this);
 
-    this.e.a();
+    this.pendingReports.a();
 
-    aa installReport = new aa(this.a, this.b_3);
-    installReport.a(this.d);
-    installReport.a(this.c);
+    aa installReport = new aa(this.context, this.settings);
+    installReport.a(this.device);
+    installReport.a(this.app);
 
-    ab installRequest = new ab(this.b_3);
+    ab installRequest = new ab(this.settings);
     installRequest.a(installReport);
     b.a(new e(this, installRequest));
 
-    y statsReport = new y(this.b_3);
-    statsReport.a(this.d);
-    statsReport.a(this.c);
+    y statsReport = new y(this.settings);
+    statsReport.a(this.device);
+    statsReport.a(this.app);
 
-    z statsRequest = new z(this.b_3);
+    z statsRequest = new z(this.settings);
     statsRequest.a(statsReport);
     b.a(new g(this, statsRequest));
 
-    aq pendingData = new aq(this.a);
-    pendingData.a(this.b_3.f);
-    pendingData.a(this.b_3.e);
+    aq pendingData = new aq(this.context);
+    pendingData.a(this.settings.f);
+    pendingData.a(this.settings.e);
     // A request for pendingData is queued only when e() is true.
     if (pendingData.e()) {
-      ar pendingRequest = new ar(this.a, this.b_3);
+      ar pendingRequest = new ar(this.context, this.settings);
       pendingRequest.a(pendingData);
       b.a(new h(this, pendingRequest));
     }
@@ -85,18 +85,18 @@ final public class c
 
   public final void a(Throwable throwable, al details)
   {
-    n errorReport = new n(this.b_3, throwable);
+    n errorReport = new n(this.settings, throwable);
     errorReport.a(details);
     a(errorReport);
   }
 
   private void a(n errorReport)
   {
-    errorReport.a(this.d);
-    errorReport.a(this.c);
-    errorReport.a(new m(this.a));
+    errorReport.a(this.device);
+    errorReport.a(this.app);
+    errorReport.a(new m(this.context));
 
-    o errorRequest = new o(this.b_3);
+    o errorRequest = new o(this.settings);
     errorRequest.a(errorReport);
     b.a(new d(this, errorRequest, errorReport));
   }
@@ -111,7 +111,7 @@ final public class c
 
   public final void a(Throwable throwable)
   {
-    n errorReport = new n(this.b_3, throwable);
+    n errorReport = new n(this.settings, throwable);
     errorReport.a();
     a(errorReport);
   }
@@ -135,10 +135,10 @@ final public class c
   }
 
   public final t a() {
-    return this.b_3.g;
+    return this.settings.g;
   }
 
-  public final void a(t value) { this.b_3.g = value; }
+  public final void a(t value) { this.settings.g = value; }
 
   // Reports the failure to the callback on the main thread
   private void a(Exception exception, VersionCheckCallback callback)
@@ -149,7 +149,7 @@ final public class c
   }
 
   // Sends the error report; keeps it on disk when it could not be sent
-  static void access$5800(c instance, ak request, n errorReport)
+  static void sendErrorReport(c instance, ak request, n errorReport)
   {
     try
     {
@@ -158,7 +158,7 @@ final public class c
       request.a();
     } catch (w ex) {
       Log.w("FIR", "Could not send error(s) to BugHD, saving to disk to send later");
-      instance.e.a(errorReport);
+      instance.pendingReports.a(errorReport);
     } catch (v ex) {
       Log.w("FIR", "Bad response when sending data to BugHD");
     } catch (Exception ex) {
@@ -167,11 +167,11 @@ final public class c
   }
 
   // Runs the version check and posts the result to the main thread
-  static void access$6600(c instance, String versionName, int versionCode, VersionCheckCallback callback)
+  static void checkVersion(c instance, String versionName, int versionCode, VersionCheckCallback callback)
   {
     try
     {
-      String result = u_2.a(new as(instance.b_3, instance.c.a(), versionName, versionCode).b());
+      String result = u.a(new as(instance.settings, instance.app.a(), versionName, versionCode).b());
       // A null result reaches the callback neither as success nor as failure. Every exception goes
       // to the same failure path.
       if (result != null && callback != null)
