@@ -74,8 +74,7 @@ public class DatabaseManager {
      * match.
      */
     public DateCourse getCourseAtDate(DateTime datetime, String type) {
-        DateCourse data = client.where(DateCourse.class).equalTo("date", datetime.toString("yyyy-MM-dd")).equalTo("boxClassType", type).findFirst();
-        return data;
+        return client.where(DateCourse.class).equalTo("date", datetime.toString("yyyy-MM-dd")).equalTo("boxClassType", type).findFirst();
     }
 
     /**

@@ -53,8 +53,8 @@ public class ConnectSocket extends Thread {
                 EventBus.getDefault().post(new SocketEvents.CreateSocekResultEvent(true));
 
                 CommonUtil.trackLogDebug("socket = " + socket);
-                in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "GBK"));
-                out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), "GBK")), true);
+                in = new BufferedReader(new InputStreamReader(socket.getInputStream(), SocketEvents.TYPE_SOCKET_MSG_CODE));
+                out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), SocketEvents.TYPE_SOCKET_MSG_CODE)), true);
 
                 while (isNotClosed) {
                     if (!socket.isClosed() && socket.isConnected() && !socket.isInputShutdown()) {
@@ -113,7 +113,7 @@ public class ConnectSocket extends Thread {
     public void sendCloseMsg() {
         // Cleared before sending, so the reader loop exits after its current read returns.
         isNotClosed = false;
-        String strCloseSocket = SocketProtocol.SOCKET_CLOSE + ":"
+        String strCloseSocket = SocketProtocol.SOCKET_CLOSE + SocketProtocol.SPLIT_STR
                 + new ConnectAPManager(MainApplication.getInstance()).GetIPAddress();
         sendMsg(strCloseSocket);
     }

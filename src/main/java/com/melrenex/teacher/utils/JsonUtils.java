@@ -1,6 +1,5 @@
 package com.melrenex.teacher.utils;
 
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.melrenex.teacher.MainApplication;
@@ -35,8 +34,7 @@ public class JsonUtils
 	{
 		// Serialization uses the app-wide Gson from MainApplication, so its settings apply to
 		// every caller.
-		String strJson = MainApplication.getGson().toJson(obj).toString();
-		return strJson;
+		return MainApplication.getGson().toJson(obj);
 	}
 
 	public static String getStrFromAssets(String fileName)
@@ -66,10 +64,8 @@ public class JsonUtils
 	{
 		try (InputStream stream = MainApplication.getInstance().getResources().getAssets().open(fileName))
 		{
-			new GsonBuilder().create();
 			JsonParser jsonParse = new JsonParser();
-			JsonElement jsonElem = jsonParse.parse(new InputStreamReader( stream ) );
-			return jsonElem;
+			return jsonParse.parse(new InputStreamReader( stream ) );
 		}
 		catch (Exception e)
 		{
@@ -84,8 +80,7 @@ public class JsonUtils
 		{
 			// If the asset read fails, null reaches the JSONObject constructor. That throws and
 			// lands in the catch, so the result is null too.
-			JSONObject eventJson = new JSONObject(getStrFromAssets(fileName));
-			return eventJson;
+			return new JSONObject(getStrFromAssets(fileName));
 		}
 		catch (Exception e)
 		{

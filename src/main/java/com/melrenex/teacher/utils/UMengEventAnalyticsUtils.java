@@ -115,7 +115,6 @@ public class UMengEventAnalyticsUtils {
         // Integer division groups boxes by thousands: box_id 2345 gives
         // "Event_ConnectToBox_Group2", and ids 0 to 999 fall in Group0.
         int groupId = CommonData.mCurClass.box_info.box_id / 1000;
-        String eventType = "Event_ConnectToBox_Group" + groupId;
-        return eventType;
+        return "Event_ConnectToBox_Group" + groupId;
     }
 }

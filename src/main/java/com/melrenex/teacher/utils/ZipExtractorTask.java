@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.util.Log;
 
+import com.melrenex.teacher.activity.PullCourseActivity;
+
 import java.io.File;
 
 public class ZipExtractorTask extends AsyncTask<Void, Integer, Integer> {
@@ -34,23 +36,23 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Integer> {
         CommonUtil.trackLogDebug("UNZIP START");
         boolean flag = UnzipUtils.unZip(fileAbsolute, outDir);
         if (flag)
-            return 1;
+            return PullCourseActivity.MSG_RETRACTOR_SUC;
 
-        return 0;
+        return PullCourseActivity.MSG_RETRACTOR_FAIL;
     }
 
     @Override
     protected void onPostExecute(Integer result) {
         // Only on success is the course version stored under the connected AP name and the zip
         // deleted; after a failure the zip is kept.
-        if (result == 1) {
+        if (result == PullCourseActivity.MSG_RETRACTOR_SUC) {
             SPUtil.getInstance().setValue(CourseUtil.getConnectedAPName(), CommonData.BOX_COURSE_VERSION);
 
             File zipFile = new File(fileAbsolute);
             zipFile.delete();
         }
 
-        // The handler receives what = 1 on success or 0 on failure, 100 ms later.
+        // The handler receives MSG_RETRACTOR_SUC or MSG_RETRACTOR_FAIL, 100 ms later.
         mHandler.sendEmptyMessageDelayed(result, 100);
         CommonUtil.trackLogDebug("UNZIP END");
 
