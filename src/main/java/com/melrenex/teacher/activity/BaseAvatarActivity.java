@@ -19,7 +19,7 @@ import java.io.InputStream;
 //
 public abstract class BaseAvatarActivity extends BaseActivity {
 	/**
-	 * Only RESULT_OK is handled. Codes 101 and 102 start a crop; 103 and CropAvatarUtil.REQUEST_CROP receive crop
+	 * Only RESULT_OK is handled. Codes 101 and 102 start a crop; 103 and REQUEST_CROP receive crop
 	 * results.
 	 */
 	@Override

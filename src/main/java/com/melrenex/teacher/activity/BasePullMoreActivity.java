@@ -70,8 +70,8 @@ public abstract class BasePullMoreActivity extends BaseActivity {
         RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager();
         // Any other layout manager yields false, so only LinearLayoutManager lists can load more.
         if (layoutManager instanceof LinearLayoutManager) {
-            LinearLayoutManager layoutmanager = (LinearLayoutManager) layoutManager;
-            int firstPos = layoutmanager.findFirstVisibleItemPosition();
+            LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
+            int firstPos = linearManager.findFirstVisibleItemPosition();
             //如果第一个可见的item位置不为0，表示超过一页，允许加载更多
             if (firstPos != 0)
                 morethanOnePage = true;
