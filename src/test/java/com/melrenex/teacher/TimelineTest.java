@@ -134,6 +134,8 @@ public class TimelineTest {
         device.type(R.id.et_post_content, "Our garden").tap(R.id.tv_post);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof JFPopwindow);
 
+        // The popup closes itself three seconds after it shows, and the post screen with it.
+        device.settle();
         assertTrue(device.front() instanceof ClassTimelineActivity);
         List<String> row = rows(device, R.id.layoutRecyclePics).get(0);
         String firstTag = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.arrays_post_tags)[0];
