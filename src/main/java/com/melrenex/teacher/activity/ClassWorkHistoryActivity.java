@@ -92,8 +92,8 @@ public class ClassWorkHistoryActivity extends BasePullMoreActivity {
     }
 
     /**
-     * Shows the cached list for the current class (the homework slot, the same slot the save uses), then
-     * always starts a fresh first-page request with the spinner on.
+     * Shows the cached list for the current class (the homework slot, the same slot the save
+     * uses), then always starts a fresh first-page request with the spinner on.
      */
     private void readCacheData(){
         String str = FileStoreUtils.getClassDataFromFile(this, CommonData.mCurClass.class_id, FileStoreUtils.CACHE_TYPE_CLASS_HOMEWORK);

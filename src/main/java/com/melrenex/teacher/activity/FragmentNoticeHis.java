@@ -89,8 +89,8 @@ public class FragmentNoticeHis extends ZHBasePullMoreFragment {
 	}
 
 	/**
-	 * Shows the cached list for the current class (the notice cache slot) at once, then always fetches page
-	 * 1 from the server. mAdapter must already exist here, or resetData throws.
+	 * Shows the cached list for the current class (the notice cache slot) at once, then always
+	 * fetches page 1 from the server. mAdapter must already exist here, or resetData throws.
 	 */
 	private void readCacheData(){
 		String cacheString = FileStoreUtils.getClassDataFromFile(getActivity(), CommonData.mCurClass.class_id, FileStoreUtils.CACHE_TYPE_CLASS_NOTICE);

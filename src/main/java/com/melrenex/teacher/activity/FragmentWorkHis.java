@@ -101,8 +101,8 @@ public class FragmentWorkHis extends ZHBasePullMoreFragment {
     }
     private void readCacheData()
     {
-        // The class id and the homework slot must match the key used in saveClassDataToFile, or the cache is
-        // never found.
+        // The class id and the homework slot must match the key used in saveClassDataToFile, or the
+        // cache is never found.
         String cacheString = FileStoreUtils.getClassDataFromFile(getActivity(), CommonData.mCurClass.class_id, FileStoreUtils.CACHE_TYPE_CLASS_HOMEWORK);
         if (!TextUtils.isEmpty(cacheString)) {
             // This replaces the list object the adapter was built with, so resetData is needed to
